@@ -1,0 +1,99 @@
+package com.fenredor.junmeigongyuan.ui.mine.mineaction;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.common.BaseFragment;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
+import com.fenredor.junmeigongyuan.retrofit.BaseObserver;
+import com.fenredor.junmeigongyuan.ui.web.MyWebView;
+import com.fenredor.junmeigongyuan.utils.baseutils.MyLog;
+
+/**
+ * Shows the HTML "content" field of one activity, selected by the id from getInstance.
+ */
+public class EventDetailsFragment extends BaseFragment {
+
+    @BindView(R.id.web)
+    MyWebView web;
+    Unbinder unbinder;
+    private Long id;
+    private JSONObject json;
+
+    @Override
+    public void initView() {
+        // Requires arguments built by getInstance; if "id" is absent, getLong yields 0.
+        id = getArguments().getLong("id");
+    }
+
+    /**
+     * Returns a new fragment carrying acc under "id". A null acc throws NullPointerException on
+     * unboxing.
+     */
+    public EventDetailsFragment getInstance(Long acc) {
+        EventDetailsFragment fragmentMan = new EventDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", acc);
+        fragmentMan.setArguments(bundle);
+        return fragmentMan;
+    }
+
+    @Override
+    public void initData() {
+        // The web view is initialised and its listener set before the request, so they are in
+        // place when loadData runs.
+        web.initWebView();
+        web.setLoadingListenter(new MyWebView.LoadingListenter() {
+            @Override
+            public void onReceivedTitle(String title) {
+            }
+
+            @Override
+            public void loadError(String msg) {
+                // Load errors are only logged; nothing is shown to the user.
+                MyLog.e(msg);
+            }
+
+            @Override
+            public void loadSuccess() {
+            }
+        });
+
+        ApiUtil.getApiService().activityDetail(myShare.getString("TOKEN"), id)
+                .compose(compose(bindToLifecycle()))
+                .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
+
+                    @Override
+                    public void onHandleSuccess(String s, String msg) {
+                        json = JSON.parseObject(s);
+                        String content = json.getString("content");
+                        web.getSettings().setDefaultTextEncodingName("UTF -8");
+                        // The charset is given in the MIME type, and encoding is null, so the HTML
+                        // string is loaded as is.
+                        web.loadData(content, "text/html; charset=UTF-8", null);
+
+                    }
+                });
+    }
+
+    @Override
+    public void onViewClick(View v) {
+
+    }
+
+    @Override
+    protected View onInitView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.act_web, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+}
