@@ -100,6 +100,13 @@ public final class Server implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/jmsj/", this::handle);
         Accounts.register(this);
+        Home.register(this);
+        Activities.register(this);
+        Messages.register(this);
+        Mine.register(this);
+        Questions.register(this);
+        Help.register(this);
+        Settings.register(this);
         http.start();
         System.setProperty(ApiUtil.SERVER_PROPERTY, url());
     }
@@ -130,6 +137,28 @@ public final class Server implements AutoCloseable {
             }
         }
         throw new Refusal("账号不存在");
+    }
+
+    /** the next id of an array of the state */
+    int nextId(String name) {
+        int id = 0;
+        for (JSONObject o : list(name)) {
+            id = Math.max(id, o.getIntValue("id"));
+        }
+        return id + 1;
+    }
+
+    /** leaves a message of this type for the member */
+    void message(String accountId, int type, String content) {
+        JSONObject message = new JSONObject(true);
+        message.put("id", nextId("messages"));
+        message.put("accountId", accountId);
+        message.put("type", type);
+        message.put("createTime", System.currentTimeMillis());
+        message.put("content", content);
+        message.put("wholeContent", content);
+        message.put("isRead", 0);
+        array("messages").add(0, message);
     }
 
     static String newToken() {

@@ -1,0 +1,10 @@
+/*
+ * Part of the server replacement (see Server): settings: blacklist, password, phone, deactivation.
+ */
+package com.fenredor.junmeigongyuan.server;
+
+final class Settings {
+
+    static void register(final Server server) {
+    }
+}
