@@ -41,5 +41,15 @@ final class Accounts {
             data.put("referSex", single == null ? null : single.getString("sex"));
             return data;
         });
+        server.on("hapi/member/updateIdInfo", request -> {
+            JSONObject m = request.member();
+            if (!request.get("idCard").matches("[0-9]{17}[0-9Xx]")) {
+                throw new Server.Refusal("身份证号格式不正确");
+            }
+            m.put("realName", request.get("realName"));
+            m.put("idNumber", request.get("idCard"));
+            request.msg = "认证成功";
+            return "";
+        });
     }
 }
