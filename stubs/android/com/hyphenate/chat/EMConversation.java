@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the Hyphenate chat SDK (com.hyphenate), which no registry serves: the messages
+ * exchanged with one other user, oldest first, kept in memory.
+ */
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+
+    private final List<EMMessage> messages = new ArrayList<>();
+    private int unread;
+
+    EMConversation() {
+    }
+
+    public List<EMMessage> getAllMessages() {
+        return messages;
+    }
+
+    /** the newest message, or null when there is none */
+    public EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public int getUnreadMsgCount() {
+        return unread;
+    }
+
+    public void markAllMessagesAsRead() {
+        unread = 0;
+    }
+
+    void add(EMMessage message, boolean isUnread) {
+        messages.add(message);
+        if (isUnread) {
+            unread++;
+        }
+    }
+}
