@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class AccountAlbumAdapter extends RecyclerView.Adapter<AccountAlbumAdapte
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // Each entry is a path appended to the media base URL. The placeholder shows until the
         // load completes.
-        Glide.with(viewHolder.mImg.getContext()).load("https://files.example/media/"+mDatas.get(i)).placeholder(R.drawable.default_1).into(viewHolder.mImg);
+        Glide.with(viewHolder.mImg.getContext()).load(ApiUtil.getMediaUrl()+mDatas.get(i)).placeholder(R.drawable.default_1).into(viewHolder.mImg);
         // position is read back in onClick
         viewHolder.rl_main.setTag(i);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.HomeBean;
 import com.fenredor.junmeigongyuan.ui.mine.MineDataActivity;
@@ -49,7 +50,7 @@ public class HomeAdapter extends ListBaseAdapter<HomeBean> {
         TextView tv_desc2 = holder.getView(R.id.tv_desc2);
         // The head picture name is appended to the media base URL. default_2 shows while the image
         // loads.
-        Glide.with(context).load("https://cdn.example/media/" + bean.getHeadPic()).asBitmap().placeholder(R.drawable.default_2).into(iv_icon);
+        Glide.with(context).load(ApiUtil.getMediaUrl() + bean.getHeadPic()).asBitmap().placeholder(R.drawable.default_2).into(iv_icon);
         String name = bean.getContectNickName() + "";
         if (AppUtil.isEmpty(name)) {
             name = bean.getAccountId();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.HomeBean;
 import com.fenredor.junmeigongyuan.ui.mine.MineDataActivity;
@@ -41,7 +42,7 @@ public class SearchResultAdapter extends ListBaseAdapter<HomeBean> {
         TextView tv_desc2 = holder.getView(R.id.tv_desc2);
         Glide
                 .with(iv_icon.getContext())
-                .load("https://www.media-host.example/jmsj/" + bean.getHeadPic())
+                .load(ApiUtil.getMediaUrl() + bean.getHeadPic())
                 .placeholder(R.drawable.default_1)
                 .into(iv_icon);
         String name = "" + bean.getContectNickName();

@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
                         // Both lists grow together in one loop, so that on the first load index i
                         // names the same banner in each.
                         bannerJsonList.add(jsonArray.getJSONObject(i));
-                        bannerList.add("https://www.banner-host.example/jmsj/" + jsonArray.getJSONObject(i).getString("imgUrl"));
+                        bannerList.add(ApiUtil.getMediaUrl() + jsonArray.getJSONObject(i).getString("imgUrl"));
                     }
                     mRotateBanner.setData(bannerList, null);
                 }
@@ -356,8 +356,10 @@ public class HomeFragment extends BaseFragment {
                     // shown.
                     bean.isTurn = isTurn;
                 }
-                // Appends to what the adapter already holds, so callers wanting a fresh list must
-                // clear it first.
+                // Page 1 replaces what the adapter holds; later pages append to it.
+                if (start == 1) {
+                    homeAdapter.clear();
+                }
                 homeAdapter.addAll(list);
                 rlList.refreshComplete(list.size());
             }
@@ -465,7 +467,7 @@ public class HomeFragment extends BaseFragment {
                                 education = "4";
                             } else if (s.startsWith("硕士")) {
                                 education = "5";
-                            } else if (s.startsWith("博士")) {
+                            } else if (s.equals("博士")) {
                                 education = "6";
                             } else {
                                 education = "7";

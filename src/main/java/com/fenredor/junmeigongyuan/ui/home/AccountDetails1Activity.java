@@ -183,7 +183,7 @@ public class AccountDetails1Activity extends BaseActivity {
                     ImageInfo info = new ImageInfo();
                     // Album entries are relative paths, so the same base prefix used for the
                     // avatar is added here.
-                    String url = "https://www.app.example/jmsj/" + accountAlbumList.get(i);
+                    String url = ApiUtil.getMediaUrl() + accountAlbumList.get(i);
                     info.setUrl(url);
                     datas.add(info);
                 }
@@ -216,8 +216,8 @@ public class AccountDetails1Activity extends BaseActivity {
 
 
     /**
-     * The profile id comes from the launch bundle. This method runs from initData, after an answer
-     * is submitted, and after a share in shared1.
+     * The profile id comes from the launch bundle. This method runs from initData and after an
+     * answer is submitted.
      */
     private void searchAccountDetail() {
         ApiUtil.getApiService().selectAccountReferrerDetail(myShare.getString("TOKEN"), getBundle().getString("accountId"))
@@ -262,7 +262,7 @@ public class AccountDetails1Activity extends BaseActivity {
                             //头像
 
                             Glide.with(ivHead.getContext())
-                                    .load("https://www.app.example/jmsj/" + data.getString("headPic"))
+                                    .load(ApiUtil.getMediaUrl() + data.getString("headPic"))
                                     .placeholder(R.drawable.default_2)
                                     .centerCrop()
                                     .into(ivHead);
@@ -523,7 +523,7 @@ public class AccountDetails1Activity extends BaseActivity {
                     return;
                 }
               String  ing=myShare.getString(Constant.isExistReferrer);
-                if(AppUtil.isEmpty(ing)){
+                if(!"1".equals(ing)){
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }
@@ -555,7 +555,7 @@ public class AccountDetails1Activity extends BaseActivity {
                     return;
                 }
                 String ing1 = myShare.getString(Constant.isExistReferrer);
-                if (AppUtil.isEmpty(ing1)) {
+                if (!"1".equals(ing1)) {
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }
@@ -779,7 +779,7 @@ public class AccountDetails1Activity extends BaseActivity {
                                             public void onHandleSuccess(String s, String message) {
                                                 try {
                                                     //加入环信黑名单
-                                                    EMClient.getInstance().contactManager().addUserToBlackList(AccountDetails1Activity.this.myShare.getString("ACCOUNTS_ID"), true);
+                                                    EMClient.getInstance().contactManager().addUserToBlackList(data.getString("accountId"), true);
                                                     MyToast.show(AccountDetails1Activity.this.context, message);
                                                 } catch (HyphenateException e) {
                                                     e.printStackTrace();
@@ -850,8 +850,8 @@ public class AccountDetails1Activity extends BaseActivity {
 
 
     /**
-     * Unlike shared, a successful WeChat or Moments share is reported to the server and the
-     * profile is reloaded. Other platforms are not reported.
+     * Unlike shared, a successful WeChat or Moments share is reported to the server, which
+     * unlocks the hidden part. Other platforms are not reported.
      */
     public void shared1(SHARE_MEDIA share_media) {
         UMWeb web = new UMWeb("https://app.example/shareAndroid/park.html");    //连接地址
@@ -872,18 +872,18 @@ public class AccountDetails1Activity extends BaseActivity {
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        // The report type passed on is 1 for WeChat and 2 for Moments.
+                        // The share's own dialog closes first: closing the report's dialog would
+                        // cancel the report.
+                        cancelProgressDialog();
+                        // The report type passed on is 1 for WeChat and 2 for Moments. Its success
+                        // shows ll_main in place of the share prompt.
                         if (share_media.equals(SHARE_MEDIA.WEIXIN)) {
                             isShareFirend(1);
                         }
                         if (share_media.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
                             isShareFirend(2);
                         }
-                        cancelProgressDialog();
                         MyToast.show(context, "分享成功了！");
-                        // Reloading refreshes isShareFriend, which controls whether ll_main or the
-                        // share prompt is shown.
-                        searchAccountDetail();
 
                     }
 

@@ -96,9 +96,9 @@ public class HomeSearchResultActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		String id = getBundle().getString("id");
-		// With a stored ACCOUNTS_ID every load queries the id from the launch bundle. Otherwise it
-		// queries searchId, which follows the last successful dialog search.
+		String id = searchId;
+		// Every load queries searchId: the launch bundle's id, then the last successful dialog
+		// search.
 		if (AppUtil.isNoEmpty(myShare.getString("ACCOUNTS_ID"))){
 			ApiUtil.getApiService().selectAccountReferrerDetail(myShare.getString("TOKEN"), id).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
 				@Override

@@ -151,7 +151,7 @@ public class ReportActivity extends BaseActivity {
 		// report.
 		jsonObject = JSON.parseObject(getBundle().getString("json"));
 		Glide.with(ivHead.getContext())
-				.load("https://media.example/img/" + jsonObject.getString("headPic"))
+				.load(ApiUtil.getMediaUrl() + jsonObject.getString("headPic"))
 				.bitmapTransform(new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
 				.placeholder(R.drawable.default_2)
 				.centerCrop()
