@@ -2,11 +2,12 @@
  * Part of the server replacement (see Server): the Home tab: the singles, search, the profile card, report,
  * customer service and the blacklist.
  *
- * State used here: a member's "referrer" is the single they publish; "praised", "unlocked" (shared to see
- * the hidden part) and "blacklist" hold account ids. "contacts" are requests to exchange contacts:
- * {id, fromId, targetId, status (1 asked, 3 agreed, 4 refused: the types of the answer's message), createTime}.
- * "answers" are answers to a member's questions: {id, questionId, question, accountId (who asked),
- * answerAccountId, answer, createTime}.
+ * State used here: a member's "referrer" is the single they publish (the customer-service staff are
+ * members without one); "praised", "unlocked" (shared to see the hidden part) and "blacklist" hold
+ * account ids. "contacts" are requests to exchange contacts: {id, fromId, targetId, status (1 asked,
+ * 3 agreed, 4 refused: the types of the answer's message), createTime}. "answers" are answers to a
+ * member's questions: {id, questionId, question, accountId (who asked), answerAccountId, answer,
+ * createTime}.
  */
 package com.fenredor.junmeigongyuan.server;
 
@@ -42,6 +43,8 @@ final class Home {
                 throw new Server.Refusal("该账号未发布单身信息");
             }
             String id = target.getString("accountId");
+            // the report screen shows "id" as the single's ID
+            single.put("id", id);
             single.put("nickName", target.getString("nickName"));
             single.put("isPraise", me.getJSONArray("praised").contains(id) ? "1" : "0");
             single.put("isShareFriend", me.getJSONArray("unlocked").contains(id) ? "1" : "0");
@@ -65,6 +68,7 @@ final class Home {
             JSONObject single = single(m);
             if (single == null) {
                 single = new JSONObject(true);
+                single.put("id", "");
                 single.put("accountId", m.getString("accountId"));
             }
             single.put("nickName", m.getString("nickName"));
