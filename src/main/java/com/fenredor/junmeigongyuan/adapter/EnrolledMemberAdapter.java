@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.EnrolledMemberBean;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -41,7 +42,7 @@ public class EnrolledMemberAdapter extends ListBaseAdapter<EnrolledMemberBean> {
         tv_id.setText("(" + id + ")");
         // The avatar is headPic appended to the media base URL. All four corners are rounded with
         // radius 20 and margin 0, and a placeholder shows while it loads.
-        Glide.with(biv_icon.getContext()).load("https://files.example/media/" + bean.getHeadPic())
+        Glide.with(biv_icon.getContext()).load(ApiUtil.getMediaUrl() + bean.getHeadPic())
                 .bitmapTransform(new RoundedCornersTransformation(biv_icon.getContext(), 20, 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.default_2).centerCrop().into(biv_icon);
         holder.getView(R.id.ll_main).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,8 @@ import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.ForumActivityBean;
-import com.fenredor.junmeigongyuan.ui.image.Image2Activity;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
+import com.fenredor.junmeigongyuan.ui.image.ImageActivity;
 import com.fenredor.junmeigongyuan.ui.image.ImageInfo;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 import com.fenredor.junmeigongyuan.view.ninegridimageview.NineGridImageView;
@@ -43,12 +44,13 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
         // getImage() holds comma-separated image names. Each name is appended to the media base
         // URL, both for the grid and for the full-screen viewer.
         if (AppUtil.isNoEmpty(bean.getImage())) {
+            mNglContent.setVisibility(View.VISIBLE);
             String[] array = bean.getImage().split(",");
             List<String> list = Arrays.asList(array);
             mNglContent.setAdapter(new NineGridImageViewAdapter<String>() {
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                    Glide.with(context).load("https://cdn.example/media/" + s)
+                    Glide.with(context).load(ApiUtil.getMediaUrl() + s)
                             .placeholder(R.drawable.default_1)
                             .centerCrop()
                             .into(imageView);
@@ -58,25 +60,26 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
                 protected void onItemImageClick(Context context, ImageView imageView, int index, List<String> list) {
                     // The viewer opens only when AppUtil.isFastClick() returns false. It gets
                     // every image of the post, the tapped index, a title of the form
-                    // "index/count", and a JSON string with the praise status, the post id and
-                    // type_act 1.
+                    // "index/count", and a JSON string with the praise status and count, the post
+                    // id and type_act 1.
                     if (!AppUtil.isFastClick()) {
                         ArrayList<ImageInfo> datas = new ArrayList<ImageInfo>();
                         for (int i = 0; i < list.size(); i++) {
                             ImageInfo info = new ImageInfo();
-                            info.setUrl("https://cdn.example/media/" + list.get(i));
+                            info.setUrl(ApiUtil.getMediaUrl() + list.get(i));
                             datas.add(info);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList("TAG_DATA", datas);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("praiseStatus", bean.getPraiseStatus());
+                        jsonObject.put("praiseCount", bean.getPraiseCount());
                         jsonObject.put("id", bean.getId());
                         jsonObject.put("type_act", 1);
                         bundle.putString("TAG_DATAS", jsonObject.toJSONString());
                         bundle.putInt("TAG_INDEX", index);
                         bundle.putString("TAG_TITLE", index + "/" + datas.size());
-                        Intent intent = new Intent(mContext, Image2Activity.class);
+                        Intent intent = new Intent(mContext, ImageActivity.class);
                         intent.putExtra("TAG_BUNDLE", bundle);
                         mContext.startActivity(intent);
                     }
@@ -146,6 +149,7 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
         // disables the icon view, but the count text still forwards taps to onPraise.
         if (bean.getPraiseStatus() == 0) {
             iv_zan.setImageResource(R.drawable.forum_zan);
+            iv_zan.setEnabled(true);
         } else {
             iv_zan.setImageResource(R.drawable.adapter_home_zan_check);
             iv_zan.setEnabled(false);

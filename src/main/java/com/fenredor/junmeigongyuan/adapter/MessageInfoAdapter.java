@@ -38,6 +38,7 @@ public class MessageInfoAdapter extends ListBaseAdapter<MessageInfoBean> {
         if (position != 0 && (bean.getCreateTime() == getDataList().get(position - 1).getCreateTime())) {
             tv_time.setVisibility(View.GONE);
         } else {
+            tv_time.setVisibility(View.VISIBLE);
             if (AppUtil.isToday(bean.getCreateTime())) {
                 tv_time.setText(AppUtil.getDateTime(bean.getCreateTime(), "HH:mm"));
             } else {

@@ -160,7 +160,8 @@ public class ConversationListFragment extends BaseFragment {
     @Override
     public void onStartData() {
         super.onStartData();
-        // Loads with whatever page number is current, which starts at 1.
+        // Reloads from page 1, so the list is replaced rather than a later page appended again.
+        start = 1;
         initData();
     }
 
