@@ -1,0 +1,40 @@
+package com.fenredor.junmeigongyuan.ui.mine.minedata;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenredor.junmeigongyuan.R;
+
+/**
+ * Binds etContent for MineFamilyActivity.
+ */
+public class MineFamilyActivity_ViewBinding implements Unbinder {
+  private MineFamilyActivity target;
+
+  @UiThread
+  public MineFamilyActivity_ViewBinding(MineFamilyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MineFamilyActivity_ViewBinding(MineFamilyActivity target, View source) {
+    this.target = target;
+
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFamilyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etContent = null;
+  }
+}
