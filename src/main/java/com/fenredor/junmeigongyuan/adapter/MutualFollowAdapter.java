@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.MutualFollowBean;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -46,7 +47,7 @@ public class MutualFollowAdapter extends ListBaseAdapter<MutualFollowBean> {
         // corners and no margin.
         Glide
                 .with(biv_icon.getContext())
-                .load("https://www.media-host.example/jmsj/" +
+                .load(ApiUtil.getMediaUrl() +
                         bean.getString("careoredHeadPic"))
                 .bitmapTransform(new RoundedCornersTransformation(biv_icon.getContext(), 20, 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.default_2)

@@ -128,7 +128,7 @@ public class SingleActivity extends BaseActivity {
                 ArrayList<ImageInfo> datas = new ArrayList<>();
                 for (int i = 0; i < accountAlbumList.size(); i++) {
                     ImageInfo imageInfo = new ImageInfo();
-                    imageInfo.setUrl("https://www.app-server.example/jmsj/" + accountAlbumList.get(i));
+                    imageInfo.setUrl(ApiUtil.getMediaUrl() + accountAlbumList.get(i));
                     datas.add(imageInfo);
                 }
                 int index = pos;
@@ -178,7 +178,7 @@ public class SingleActivity extends BaseActivity {
                             // Stores the server's isExistReferrer flag in shared preferences under
                             // Constant.isExistReferrer.
                             myShare.putString(Constant.isExistReferrer, jsonObject.getString("isExistReferrer"));
-                            Glide.with(ivIcon.getContext()).load("https://www.app-server.example/jmsj/" + jsonObject.getString("headPic"))
+                            Glide.with(ivIcon.getContext()).load(ApiUtil.getMediaUrl() + jsonObject.getString("headPic"))
                                     .placeholder(R.drawable.default_1).centerCrop().into(ivIcon);
                             String recommendDes = jsonObject.getString("recommendDes");
                             if (AppUtil.isEmpty(recommendDes)) {

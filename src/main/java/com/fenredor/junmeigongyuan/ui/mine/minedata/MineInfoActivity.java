@@ -232,10 +232,6 @@ public class MineInfoActivity extends BaseActivity {
                         }
 
                     }
-
-                    if (AppUtil.isNoEmpty(jsonObject.getString("nowProvince"))) {
-                        setText(tvLife, jsonObject.getString("nowProvince") + " " + jsonObject.getString("nowCity"));
-                    }
                     // Uses the same "year — month" form the age picker produces, so onRightClick
                     // can parse either source.
                     if (AppUtil.isNoEmpty(jsonObject.getString("birthYear"))) {
@@ -375,8 +371,8 @@ public class MineInfoActivity extends BaseActivity {
 
         String income = tvIncome.getText().toString();
         if (AppUtil.isNoEmpty(income)) {
-            // "3万元 — 10万元" becomes "3—10", which splits into "3" and "10".
-            String[] str = income.replace(" ", "").replace("万元", "").split("—");
+            // "3万元 — 10万元" becomes "3—10", which splits into "3" and "10"; "200万元以上" counts as 200.
+            String[] str = income.replace(" ", "").replace("万元", "").replace("以上", "").split("—");
             // Stops before the required-field check, so this message replaces the generic one.
             if (Integer.parseInt(str[0]) > Integer.parseInt(str[1])) {
                 MyToast.show(context, "最小收入大于了最大收入");
@@ -510,6 +506,7 @@ public class MineInfoActivity extends BaseActivity {
                 incomeOptions = initNoLinkOptionsPicker("年收入", incomeOptionsList, incomeOptionsList);
                 incomeOptions.show();
                 break;
+            case R.id.tv_marriage:
             case R.id.ll_marriage:
                 optionsType = "tv_marriage";
                 marriageOptions = initCustomOptionPicker("婚史", marriageOptionsList);

@@ -93,7 +93,7 @@ public class MineIssueEditActivity extends BaseActivity {
 					public void onDlgConfirm(BaseDialog dlg) {
 						bean = issueAdapter.getDataList().get(pos);
 						final String id = bean.id;
-						if (AppUtil.isNoEmpty(String.valueOf(issueAdapter.getItemId(pos)))) {
+						if (AppUtil.isNoEmpty(id)) {
 							ApiUtil.getApiService().deleteAccountQuestions(myShare.getString("TOKEN"), bean.id).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
 								@Override
 								public void onHandleSuccess(String s, String msg) {
@@ -242,9 +242,9 @@ public class MineIssueEditActivity extends BaseActivity {
 			ids.add(issueAdapter.getDataList().get(j).getId() + "");
 			// ids.toString() gives "[3, 7]", and the substring strips the brackets to "3, 7". A
 			// null id appears as "null".
-			list.get(j).setId(ids.toString().substring(1, ids.toString().length()-1));
+			issueAdapter.getDataList().get(j).setId(ids.toString().substring(1, ids.toString().length()-1));
 
-			right_id = list.get(j).getId();
+			right_id = issueAdapter.getDataList().get(j).getId();
 			Log.d("strstrstr", right_id + "");
 		}
 
