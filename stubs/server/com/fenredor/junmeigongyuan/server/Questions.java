@@ -16,8 +16,8 @@ import java.util.Map;
 
 final class Questions {
 
-    /** contact status: asked and waiting, refused, agreed */
-    static final int ASKED = 1, REFUSED = 2, AGREED = 3;
+    /** contact status (as in Home): asked and waiting, agreed, refused */
+    static final int ASKED = 1, REFUSED = 4;
 
     static void register(final Server server) {
         // new questions come without an id; a changed one with its id
@@ -129,7 +129,8 @@ final class Questions {
                 if (c.getString("fromId").equals(request.get("targetId"))
                         && c.getString("targetId").equals(me.getString("accountId")) && c.getIntValue("status") == ASKED) {
                     c.put("status", REFUSED);
-                    server.message(c.getString("fromId"), 4, "用户" + me.getString("accountId") + "拒绝了您的交换联系方式申请");
+                    String name = me.getString("nickName").isEmpty() ? me.getString("accountId") : me.getString("nickName");
+                    server.message(c.getString("fromId"), 4, name + "拒绝了您的交换联系方式申请");
                     request.msg = "已拒绝";
                     return "";
                 }
