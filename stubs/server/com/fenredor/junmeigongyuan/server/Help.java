@@ -3,8 +3,51 @@
  */
 package com.fenredor.junmeigongyuan.server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class Help {
 
     static void register(final Server server) {
+        // the member's sign-ups with this status (1 applied, 2 confirmed, 3 joined), the newest first
+        server.on("hapi/activity/getAccountActivity", request -> {
+            String accountId = request.member().getString("accountId");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject activity : server.list("activities")) {
+                for (JSONObject a : activity.getJSONArray("applications").toJavaList(JSONObject.class)) {
+                    if (a.getString("accountId").equals(accountId) && a.getIntValue("status") == request.getInt("status")) {
+                        JSONObject act = new JSONObject(true);
+                        for (String key : new String[]{"id", "name", "startDate", "endDate", "createTime",
+                                "province", "city", "zone", "amount", "content"}) {
+                            act.put(key, activity.get(key));
+                        }
+                        JSONObject row = new JSONObject(true);
+                        row.put("status", a.getIntValue("status"));
+                        row.put("createTime", a.getLongValue("createTime"));
+                        row.put("activity", act);
+                        rows.add(row);
+                    }
+                }
+            }
+            rows.sort((x, y) -> Long.compare(y.getLongValue("createTime"), x.getLongValue("createTime")));
+            return new JSONArray(new ArrayList<>(Server.page(rows, request)));
+        });
+        server.on("hapi/serviceCenter/getCommonQuestion", request -> server.array("commonQuestions"));
+        server.on("hapi/serviceCenter/saveLeaveMessage", request -> save(server, "leaveMessages", request));
+        server.on("hapi/serviceCenter/saveComplainSuggest", request -> save(server, "complaints", request));
+    }
+
+    /** keeps a consultation message or a complaint with its poster */
+    private static Object save(Server server, String name, Server.Request request) {
+        JSONObject row = new JSONObject(true);
+        row.put("id", server.nextId(name));
+        row.putAll(request.fields);
+        row.put("createTime", System.currentTimeMillis());
+        server.array(name).add(row);
+        request.msg = "提交成功";
+        return null;
     }
 }

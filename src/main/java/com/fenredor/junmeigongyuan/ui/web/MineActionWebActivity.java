@@ -65,9 +65,9 @@ public class MineActionWebActivity extends BaseActivity {
         }
         tvAddress.setText("活动地点：" + bean.getActivity().getProvince() + "-" + bean.getActivity().getCity() + "-" + bean.getActivity().getZone());
         tvMoney.setText("报名费用：￥" + bean.getActivity().getAmount() + "（已交纳）");
-        // Start is the activity's createTime and end is its endDate, both formatted yyyy/MM/dd and
+        // Start is the activity's startDate and end is its endDate, both formatted yyyy/MM/dd and
         // joined with "-".
-        tvTime.setText("活动时间：" + AppUtil.getDateTime(bean.getActivity().getCreateTime(), "yyyy/MM/dd") + "-" + AppUtil.getDateTime(bean.getActivity().getEndDate(), "yyyy/MM/dd"));
+        tvTime.setText("活动时间：" + AppUtil.getDateTime(bean.getActivity().getStartDate(), "yyyy/MM/dd") + "-" + AppUtil.getDateTime(bean.getActivity().getEndDate(), "yyyy/MM/dd"));
 
     }
 

@@ -51,6 +51,8 @@ public class MineJoinFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        // A view made again (the tab shown again) starts from page 1.
+        start = 1;
         // mEmptyView is assigned in onInitView and must already be non-null here.
         rlList.setEmptyView(mEmptyView);
         mEmptyView.setOnClickListener(new View.OnClickListener() {

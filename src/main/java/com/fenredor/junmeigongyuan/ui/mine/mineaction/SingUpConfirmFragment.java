@@ -50,6 +50,8 @@ public class SingUpConfirmFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        // A view made again (the tab shown again) starts from page 1.
+        start = 1;
         // mEmptyView is found in onInitView, so that must have run before this.
         rlList.setEmptyView(mEmptyView);
         mEmptyView.setOnClickListener(new View.OnClickListener() {

@@ -74,8 +74,8 @@ public class ReplacePhone2Activity extends BaseActivity {
     @OnClick({R.id.btn_next, R.id.tv_verify})
     public void onViewClick(View view) {
         // Built once before the switch so both the change and send-code requests use the same
-        // "+"-prefixed header and number string.
-        String phonStr = "+" + mHeadline.getText().toString() + etPhone.getText().toString();
+        // header (which holds its "+") and number string.
+        String phonStr = mHeadline.getText().toString() + etPhone.getText().toString();
         switch (view.getId()) {
             case R.id.btn_next:
                 // Checks run in order (empty number, number format, empty code, code length), and
@@ -94,11 +94,9 @@ public class ReplacePhone2Activity extends BaseActivity {
                                 @Override
                                 public void onHandleSuccess(String baseBean, String message) {
                                     MyToast.show(context, message);
-                                    startAct(ReplacePhone2Activity.class);
+                                    getApp().removeAct();
                                 }
                             });
-                    MyToast.show(context, "修改成功");
-                    getApp().removeAct();
                 } else {
                     MyToast.show(context, "请输入正确的验证码！");
                 }

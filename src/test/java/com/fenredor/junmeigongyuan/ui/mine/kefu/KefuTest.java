@@ -1,0 +1,52 @@
+package com.fenredor.junmeigongyuan.ui.mine.kefu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenredor.junmeigongyuan.AppTest;
+import com.fenredor.junmeigongyuan.R;
+
+import org.junit.Test;
+
+public class KefuTest extends AppTest {
+
+    @Test
+    public void readTheCommonQuestions() {
+        loginAs("100001");
+        CommonproblemActivity problems = start(CommonproblemActivity.class);
+        RecyclerView list = problems.findViewById(R.id.rl_list);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("如何发布单身信息？", text(list.getChildAt(0), R.id.tv_content));
+    }
+
+    @Test
+    public void leaveAConsultationAndAComplaintButNotAnEmptyOne() {
+        loginAs("100001");
+        ConsultActivity consult = start(ConsultActivity.class);
+        click(consult, R.id.btn_submit);
+        assertEquals("请输入标题", lastToast());
+        type(consult, R.id.et_title, "活动");
+        type(consult, R.id.et_content, "  ");
+        click(consult, R.id.btn_submit);
+        assertEquals("请输入内容", lastToast());
+        assertTrue(server.list("leaveMessages").isEmpty());
+        type(consult, R.id.et_content, "下期活动什么时候报名？");
+        click(consult, R.id.btn_submit);
+        waitForToast("提交成功");
+        assertTrue(consult.isFinishing());
+        JSONObject message = server.list("leaveMessages").get(0);
+        assertEquals("下期活动什么时候报名？", message.getString("content"));
+        assertEquals("100001", message.getString("posterId"));
+
+        ComplaintActivity complaint = start(ComplaintActivity.class);
+        type(complaint, R.id.et_title, "建议");
+        type(complaint, R.id.et_content, "希望多办活动");
+        click(complaint, R.id.btn_submit);
+        waitForToast("提交成功");
+        assertEquals("希望多办活动", server.list("complaints").get(0).getString("content"));
+        assertTrue(server.list("leaveMessages").size() == 1);
+    }
+}
