@@ -12,10 +12,12 @@ import android.widget.ListView;
 
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.common.MyApplication;
 import com.fenredor.junmeigongyuan.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountSettingTest extends AppTest {
@@ -117,6 +119,27 @@ public class AccountSettingTest extends AppTest {
         assertNull(nextStarted());
         assertFalse(logsIn("13800000001", "abc123"));
         assertTrue(logsIn("13900000099", "abc123"));
+    }
+
+    @Test
+    public void deactivateMyAccountThenItsLoginIsRefused() throws Exception {
+        loginAs("100001");
+        String deviceToken = MyApplication.myShare.getString("deviceToken");
+        AccountSettingActivity settings = start(AccountSettingActivity.class);
+        click(settings, R.id.ll_account);
+        AccountStateActivity state = next(AccountStateActivity.class);
+        click(state, R.id.btn_next);
+        assertNull(ShadowDialog.getLatestDialog());
+        click(state, R.id.ll_3);
+        click(state, R.id.btn_next);
+        clickInDialog(R.id.btn_confirm);
+        next(LoginActivity.class);
+        assertTrue(state.isFinishing() && settings.isFinishing());
+        assertEquals("", MyApplication.myShare.getString("TOKEN"));
+        assertFalse(deviceToken.isEmpty());
+        assertEquals(deviceToken, MyApplication.myShare.getString("deviceToken"));
+        assertFalse(logsIn("13800000001", "abc123"));
+        assertEquals("账号已注销", lastToast());
     }
 
     @Test
