@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.common.BaseActivity;
+import com.fenredor.junmeigongyuan.ui.fragment.HomeFragment;
 
 /**
  * The main screen: the tabs 首页, 活动, 消息 and 我的. All are added at start, and a tab switch
@@ -29,7 +30,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         hideHeader();
-        fragments = new Fragment[]{};
+        fragments = new Fragment[]{
+                new HomeFragment(),
+        };
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.main_container, fragments[i]);
