@@ -41,8 +41,7 @@ final class Activities {
             data.put("city", a.getString("city"));
             data.put("zone", a.getString("zone"));
             data.put("amount", a.get("amount"));
-            JSONObject own = application(a, accountId);
-            data.put("replyStatus", own == null ? 0 : own.getIntValue("status"));
+            data.put("replyStatus", application(a, accountId) == null ? 0 : 1);
             JSONArray members = new JSONArray();
             for (Object o : a.getJSONArray("applications")) {
                 JSONObject m = server.member(((JSONObject) o).getString("accountId"));

@@ -44,7 +44,6 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
         // getImage() holds comma-separated image names. Each name is appended to the media base
         // URL, both for the grid and for the full-screen viewer.
         if (AppUtil.isNoEmpty(bean.getImage())) {
-            mNglContent.setVisibility(View.VISIBLE);
             String[] array = bean.getImage().split(",");
             List<String> list = Arrays.asList(array);
             mNglContent.setAdapter(new NineGridImageViewAdapter<String>() {
