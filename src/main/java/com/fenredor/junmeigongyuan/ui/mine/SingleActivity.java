@@ -39,6 +39,7 @@ import com.fenredor.junmeigongyuan.ui.image.ImageInfo;
 import com.fenredor.junmeigongyuan.ui.mine.minedata.MineAlbumActivity;
 import com.fenredor.junmeigongyuan.ui.mine.minedata.MineFamilyActivity;
 import com.fenredor.junmeigongyuan.ui.mine.minedata.MineInfoActivity;
+import com.fenredor.junmeigongyuan.ui.mine.minedata.MineLabel2Activity;
 import com.fenredor.junmeigongyuan.ui.mine.minedata.PersonalIntroductionActivity;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 import com.fenredor.junmeigongyuan.utils.HttpUtil;
@@ -142,6 +143,8 @@ public class SingleActivity extends BaseActivity {
         rlAlbum.setAdapter(accountAlbumAdapter);
 
         tv_recommendDes.setOnClickListener(null);//系统推荐
+        // the labels are chosen on the label screen, which reads them as the member's
+        getViewAndClick(mContent, R.id.tv_label_btn);
     }
 
     @Override
@@ -450,6 +453,14 @@ public class SingleActivity extends BaseActivity {
                 }
                 break;
 
+
+            case R.id.tv_label_btn:
+                JSONObject member = new JSONObject();
+                member.put("member", jsonObject == null ? new JSONObject() : jsonObject);
+                Bundle bundle8 = new Bundle();
+                bundle8.putString("data", member.toJSONString());
+                startAct(MineLabel2Activity.class, bundle8);
+                break;
 
             case R.id.tv_introduce_btn:
                 Bundle bundle2 = new Bundle();

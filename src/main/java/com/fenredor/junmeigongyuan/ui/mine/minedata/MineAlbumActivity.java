@@ -115,11 +115,11 @@ public class MineAlbumActivity extends BaseActivity {
                 // the add cell back. A list that still ends in a placeholder does not get a second
                 // one.
                 idAdapter.getDataList().remove(pos);
+                idAdapter.notifyDataSetChanged();//刷新数据
                 if (AppUtil.isNoEmpty(idAdapter.getDataList().get(idAdapter.getDataList().size() - 1).url)
                         && idAdapter.getDataList().size() < maxIndex) {
                     idAdapter.getDataList().add(new MineAlbumBean(""));
                 }
-                idAdapter.notifyDataSetChanged();//刷新数据
             }
 
             @Override
