@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.DataVerifyPictureBean;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
 /**
@@ -42,7 +43,7 @@ public class DataVerifyPictureAdapter extends ListBaseAdapter<DataVerifyPictureB
             if (AppUtil.isNoEmpty(bean.path)) {
                 url = bean.path;
             } else {
-                url = "https://files.example/media/" + bean.urlPath;
+                url = ApiUtil.getMediaUrl() + bean.urlPath;
             }
             Glide.with(mContext).load(url).placeholder(R.drawable.default_1).centerCrop().into(iv_photo);
             iv_delete.setVisibility(View.VISIBLE);

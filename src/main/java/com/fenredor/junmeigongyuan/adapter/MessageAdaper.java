@@ -13,6 +13,7 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.MessageBean;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class MessageAdaper extends ListBaseAdapter<MessageBean> {
 
         // The avatar is rounded on all four corners with radius 20 and no margin.
         Glide.with(biv_icon.getContext())
-                .load("https://cdn.example/media/" + bean.getCareoredHeadPic())
+                .load(ApiUtil.getMediaUrl() + bean.getCareoredHeadPic())
                 .bitmapTransform(new RoundedCornersTransformation(mContext, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.default_2)
                 .into(biv_icon);
