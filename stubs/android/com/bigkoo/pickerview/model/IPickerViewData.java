@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: an option
- * that tells the text the picker shows for it.
+ * Stand-in for Android-PickerView 3.2 (com.bigkoo.pickerview), which no registry serves: an item
+ * that gives the text a wheel shows for it.
  */
 package com.bigkoo.pickerview.model;
 
