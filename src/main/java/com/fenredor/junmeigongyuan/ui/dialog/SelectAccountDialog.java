@@ -5,11 +5,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.adapter.ListBaseAdapter;
+import com.fenredor.junmeigongyuan.adapter.holder.SuperViewHolder;
 import com.fenredor.junmeigongyuan.bean.AccountBean;
 import com.fenredor.junmeigongyuan.common.BaseDialog;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
@@ -49,6 +52,20 @@ public class SelectAccountDialog extends BaseDialog {
     protected void initView() {
         rlList = getView(R.id.rl_list);
         rlList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // the rows: one per account given, showing its name
+        ListBaseAdapter<AccountBean> adapter = new ListBaseAdapter<AccountBean>(getContext()) {
+            @Override
+            public int getLayoutId() {
+                return R.layout.adapter_selectaccount;
+            }
+
+            @Override
+            public void onBindItemHolder(SuperViewHolder holder, int position) {
+                holder.<TextView>getView(R.id.tv_name).setText(getDataList().get(position).nickName);
+            }
+        };
+        adapter.setDataList(list);
+        recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         rlList.setAdapter(recyclerViewAdapter);
         // Pull-to-refresh and load-more are both off, so the rows come only from the adapter.
         rlList.setPullRefreshEnabled(false);

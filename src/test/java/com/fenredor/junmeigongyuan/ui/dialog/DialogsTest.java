@@ -2,10 +2,14 @@ package com.fenredor.junmeigongyuan.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -13,8 +17,10 @@ import android.widget.RadioButton;
 import com.alibaba.fastjson.JSON;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.bean.AccountBean;
 import com.fenredor.junmeigongyuan.common.BaseDialog;
 import com.fenredor.junmeigongyuan.ui.login.LoginActivity;
+import com.fenredor.junmeigongyuan.utils.CameraUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +59,33 @@ public class DialogsTest extends AppTest {
         ((EditText) job.findViewById(R.id.et_other)).setText("律师");
         clickInDialog(R.id.btn_confirm);
         assertFalse(job.isShowing());
-        assertEquals(Arrays.asList("B", "律师"), chosen);
+
+        AccountBean account = new AccountBean();
+        account.nickName = "林先生";
+        SelectAccountDialog select = show(new SelectAccountDialog(activity, Arrays.asList(new AccountBean(), account)));
+        RecyclerView rows = select.findViewById(R.id.rl_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("林先生", text(rows.getChildAt(1), R.id.tv_name));
+        rows.getChildAt(1).performClick();
+        assertFalse(select.isShowing());
+        assertEquals(Arrays.asList("B", "律师", null), chosen);
+    }
+
+    @Test
+    public void photoDialogOpensTheCameraOrThePictures() {
+        Activity activity = start(LoginActivity.class);
+        PhotographDialog photo = new PhotographDialog(activity, new CameraUtil(activity, 7));
+        photo.show();
+        clickInDialog(R.id.save_btnPhotograph);
+        assertFalse(photo.isShowing());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        photo.show();
+        clickInDialog(R.id.save_btnAlbum);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        photo.show();
+        clickInDialog(R.id.save_btnCancel);
+        assertFalse(photo.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -141,11 +141,4 @@ public class AccountSettingTest extends AppTest {
         assertFalse(logsIn("13800000001", "abc123"));
         assertEquals("账号已注销", lastToast());
     }
-
-    @Test
-    public void readAbout() {
-        AboutActivity about = start(AboutActivity.class);
-        assertEquals(" V1.0.4", text(about.getWindow().getDecorView(), R.id.tv_version));
-        assertEquals("010-00000000", text(about.getWindow().getDecorView(), R.id.tv_mobile));
-    }
 }

@@ -1,0 +1,51 @@
+package com.fenredor.junmeigongyuan.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenredor.junmeigongyuan.AppTest;
+import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.ui.web.MineActionWebActivity;
+import com.fenredor.junmeigongyuan.utils.AppUtil;
+
+import org.junit.Test;
+
+public class MineActionTest extends AppTest {
+
+    /** waits until the tab shown lists just this activity */
+    private static RecyclerView shows(MineActionActivity screen, String name) {
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.rl_list);
+            return list != null && list.getChildCount() == 1 && name.equals(text(list.getChildAt(0), R.id.tv_title));
+        });
+        return screen.findViewById(R.id.rl_list);
+    }
+
+    @Test
+    public void seeMyActivitiesUnderEachTabAndOpenOne() throws Exception {
+        loginAs("100001");
+        MineActionActivity screen = start(MineActionActivity.class);
+        shows(screen, "相亲交友会第2期");
+        click(screen, R.id.checkbox_2);
+        shows(screen, "相亲交友会第3期");
+        click(screen, R.id.checkbox_3);
+        shows(screen, "相亲交友会第4期");
+        assertEquals(View.GONE, screen.findViewById(R.id.v_1).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.v_3).getVisibility());
+        click(screen, R.id.checkbox_1);
+        shows(screen, "相亲交友会第2期").getChildAt(0).performClick();
+
+        MineActionWebActivity detail = follow(nextStarted());
+        JSONObject activity = server.list("activities").get(1);
+        View root = detail.getWindow().getDecorView();
+        assertEquals("状态：我已申请", text(root, R.id.tv_state));
+        assertEquals("活动地点：浙江省-杭州市-西湖区", text(root, R.id.tv_address));
+        assertEquals("活动时间：" + AppUtil.getDateTime(activity.getLongValue("startDate"), "yyyy/MM/dd") + "-"
+                + AppUtil.getDateTime(activity.getLongValue("endDate"), "yyyy/MM/dd"), text(root, R.id.tv_time));
+        assertEquals(activity.getString("content"), shadowOf(detail.<android.webkit.WebView>getView(R.id.web)).getLastLoadData().data);
+    }
+}
