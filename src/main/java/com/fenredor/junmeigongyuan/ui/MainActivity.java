@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.common.BaseActivity;
 import com.fenredor.junmeigongyuan.ui.fragment.HomeFragment;
+import com.fenredor.junmeigongyuan.ui.fragment.SecondFragment;
 
 /**
  * The main screen: the tabs 首页, 活动, 消息 and 我的. All are added at start, and a tab switch
@@ -32,6 +33,7 @@ public class MainActivity extends BaseActivity {
         hideHeader();
         fragments = new Fragment[]{
                 new HomeFragment(),
+                new SecondFragment(),
         };
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
