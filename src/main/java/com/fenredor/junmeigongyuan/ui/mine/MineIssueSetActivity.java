@@ -93,9 +93,9 @@ public class MineIssueSetActivity extends BaseActivity {
         recyclerViewAdapter = new LRecyclerViewAdapter(issueAdapter);
         rlList.setAdapter(recyclerViewAdapter);
 
-        //开启下拉刷新和加载更多
+        //开启下拉刷新; the answers come whole, so there is no next page to load
         rlList.setPullRefreshEnabled(true);
-        rlList.setLoadMoreEnabled(true);
+        rlList.setLoadMoreEnabled(false);
         //设置头部加载样式
         rlList.setRefreshProgressStyle(23);
         //设置头部小箭头

@@ -2,9 +2,11 @@ package com.fenredor.junmeigongyuan.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.ui.mine.minefollow.IssueActivity;
@@ -27,6 +29,21 @@ public class MineIssueSetActivityTest extends AppTest {
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("1你喜欢旅行吗？", text(rows.getChildAt(0), R.id.tv_title));
         assertEquals("在家看书，或者去爬山。", text(rows.getChildAt(1), R.id.et_issue));
+    }
+
+    @Test
+    public void manyAnswerersShowOnceWhenScrolledToTheEnd() {
+        loginAs("100001");
+        for (int i = 6; i <= 14; i++) {
+            server.db.getJSONArray("answers").add(new JSONObject().fluentPut("accountId", "100001")
+                    .fluentPut("answerAccountId", "1000" + (i < 10 ? "0" : "") + i).fluentPut("createTime", i));
+        }
+        MineIssueSetActivity set = start(MineIssueSetActivity.class);
+        RecyclerView list = set.findViewById(R.id.rl_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.scrollToPosition(11);
+        waitFor(() -> true);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

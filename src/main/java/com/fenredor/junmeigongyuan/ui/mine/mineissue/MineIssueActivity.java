@@ -94,7 +94,8 @@ public class MineIssueActivity extends BaseActivity {
 		recyclerViewAdapter = new LRecyclerViewAdapter(issueAdapter);
 		rlList.setAdapter(recyclerViewAdapter);
 		rlList.setPullRefreshEnabled(true);
-		rlList.setLoadMoreEnabled(true);
+		// the questions come whole, so there is no next page to load
+		rlList.setLoadMoreEnabled(false);
 		rlList.setRefreshProgressStyle(23);//有个下拉效果
 		rlList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 		rlList.setLoadingMoreProgressStyle(22);
