@@ -3,29 +3,47 @@ package com.fenredor.junmeigongyuan.ui.mine.kefu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.ui.mine.ContactKefuActivity;
+import com.fenredor.junmeigongyuan.ui.mine.KeFuListActivity;
 
 import org.junit.Test;
 
 public class KefuTest extends AppTest {
 
+    /** opens help and feedback and, from it, the screen of this row */
+    private static <T extends Activity> T open(int row) throws Exception {
+        click(start(ContactKefuActivity.class), row);
+        return follow(nextStarted());
+    }
+
     @Test
-    public void readTheCommonQuestions() {
+    public void openOnlineCustomerServiceFromHelpAndFeedback() throws Exception {
         loginAs("100001");
-        CommonproblemActivity problems = start(CommonproblemActivity.class);
+        KeFuListActivity staff = open(R.id.ll_online);
+        RecyclerView list = staff.findViewById(R.id.lr_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("客服小美", text(list.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void readTheCommonQuestions() throws Exception {
+        loginAs("100001");
+        CommonproblemActivity problems = open(R.id.ll_problem);
         RecyclerView list = problems.findViewById(R.id.rl_list);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("如何发布单身信息？", text(list.getChildAt(0), R.id.tv_content));
     }
 
     @Test
-    public void leaveAConsultationAndAComplaintButNotAnEmptyOne() {
+    public void leaveAConsultationAndAComplaintButNotAnEmptyOne() throws Exception {
         loginAs("100001");
-        ConsultActivity consult = start(ConsultActivity.class);
+        ConsultActivity consult = open(R.id.ll_consult);
         click(consult, R.id.btn_submit);
         assertEquals("请输入标题", lastToast());
         type(consult, R.id.et_title, "活动");
@@ -41,7 +59,7 @@ public class KefuTest extends AppTest {
         assertEquals("下期活动什么时候报名？", message.getString("content"));
         assertEquals("100001", message.getString("posterId"));
 
-        ComplaintActivity complaint = start(ComplaintActivity.class);
+        ComplaintActivity complaint = open(R.id.ll_complaint);
         type(complaint, R.id.et_title, "建议");
         type(complaint, R.id.et_content, "希望多办活动");
         click(complaint, R.id.btn_submit);
