@@ -39,9 +39,7 @@ public class ConversationListFragmentTest extends AppTest {
     }
 
     private View row(int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeFragmentTest.row(list, position);
     }
 
     /** the screen that a tap on the row opens */

@@ -47,8 +47,7 @@ public class SecondFragmentTest extends AppTest {
     }
 
     private View row(int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeFragmentTest.row(list, position);
     }
 
     @Test
@@ -94,9 +93,12 @@ public class SecondFragmentTest extends AppTest {
 
         ((ViewGroup) row(1).findViewById(R.id.rl_pic)).getChildAt(1).performClick();
         ImageActivity viewer = follow(nextStarted());
-        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tv_num));
+        View root = viewer.getWindow().getDecorView();
+        assertEquals("2/2", text(root, R.id.tv_num));
+        assertEquals("(1)", text(root, R.id.tv_zan));
         click(viewer, R.id.tv_zan);
         waitForToast("点赞成功");
+        assertEquals("(2)", text(root, R.id.tv_zan));
         main.pause().resume();
         waitFor(() -> "2".equals(text(row(1), R.id.tv_zan)));
         assertEquals(false, MyApplication.getApp().getValue("refresh"));
