@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
 
                     }
                 }
-                // Replaces the adapter data, unlike getData, which appends.
+                // Replaces the adapter data, as getData does for page 1.
                 homeAdapter.setDataList(list);
                 // Ends the refresh state, passing the number of items fetched.
                 rlList.refreshComplete(list.size());
@@ -408,8 +408,7 @@ public class HomeFragment extends BaseFragment {
                         // content must be present, because it is compared with "不限" further down.
                         String content = data.getStringExtra("content");
 
-                        // getData appends, so old results are cleared before the filtered first
-                        // page loads.
+                        // Old results are cleared at once, before the filtered first page loads.
                         homeAdapter.clear();
                         JSONObject json = JSON.parseObject(data.getStringExtra("json"));
                         String s = json.getString("life");
@@ -455,8 +454,8 @@ public class HomeFragment extends BaseFragment {
                         s = json.getString("education");
                         if (!s.equals("不限")) {
                             String education;
-                            // Matched by prefix: 初中 "1", 高中 "2", 大专 "3", 本科 "4", 硕士 "5", 博士 "6".
-                            // Any other value except "不限" becomes "7".
+                            // Matched by prefix: 初中 "1", 高中 "2", 大专 "3", 本科 "4", 硕士 "5"; 博士 "6"
+                            // exactly. Any other value except "不限" (博士后) becomes "7".
                             if (s.startsWith("初中")) {
                                 education = "1";
                             } else if (s.startsWith("高中")) {
