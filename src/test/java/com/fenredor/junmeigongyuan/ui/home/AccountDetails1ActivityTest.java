@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -162,7 +163,7 @@ public class AccountDetails1ActivityTest extends AppTest {
         pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {
             try (InputStream in = getClass().getResourceAsStream("/com/fenredor/junmeigongyuan/server/photo1.png")) {
-                Files.copy(in, new File(pictures, name).toPath());
+                Files.copy(in, new File(pictures, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
