@@ -3,6 +3,7 @@ package com.fenredor.junmeigongyuan.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,11 +37,21 @@ public class IntentionActivityTest extends AppTest {
 
         MineSteps.tap(askedMe.getChildAt(0).findViewById(R.id.ll_Agreed));
         waitFor(() -> askedMe.getChildAt(0).findViewById(R.id.ll_Agreed).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, askedMe.getChildAt(0).findViewById(R.id.ll_follow).getVisibility());
+        MineSteps.tap(askedMe.getChildAt(0).findViewById(R.id.ll_follow));
+        phoneOnTheCard("13800000004");
         MineSteps.tap(askedMe.getChildAt(1).findViewById(R.id.ll_Refused));
         waitForToast("已拒绝");
         list(intention, 1);
         assertEquals(4, server.list("contacts").get(2).getIntValue("status"));
         assertEquals("林先生拒绝了您的交换联系方式申请", server.list("messages").get(0).getString("content"));
+
+        loginAs("100004");
+        MineSteps.tap(list(start(IntentionActivity.class), 1).getChildAt(0));
+        phoneOnTheCard("13800000001");
+    }
+
+    private static void phoneOnTheCard(String phone) throws Exception {
+        Activity card = follow(nextStarted());
+        waitFor(() -> text(card.getWindow().getDecorView(), R.id.tv_phone).equals(phone));
     }
 }

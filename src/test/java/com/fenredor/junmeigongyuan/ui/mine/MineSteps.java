@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.server.Server;
+import com.fenredor.junmeigongyuan.ui.MainActivity;
+import com.fenredor.junmeigongyuan.ui.fragment.HomeFragmentTest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +42,14 @@ public final class MineSteps {
     public static <T extends Activity> T edit(int button) throws Exception {
         AppTest.click(single(), button);
         return AppTest.follow(AppTest.nextStarted());
+    }
+
+    /** the first single of the Home tab's list: 100001's */
+    public static View firstOnTheHomeList() {
+        MainActivity main = AppTest.start(MainActivity.class);
+        RecyclerView list = AppTest.view(main.getSupportFragmentManager().getFragments().get(0)).findViewById(R.id.rl_list);
+        AppTest.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        return HomeFragmentTest.row(list, 1);
     }
 
     public static Dialog dialog() {

@@ -27,6 +27,7 @@ public class FollowMineFragment extends MineFollowFragment {
         adapter.setOnItemListener(new FollowMineAdapter.onSwipeListener() {
             @Override
             public void onFollow(int position) {
+                card(adapter.getDataList().get(position).getAccountId());
             }
 
             @Override
@@ -38,6 +39,7 @@ public class FollowMineFragment extends MineFollowFragment {
 
             @Override
             public void onItem(int position) {
+                card(adapter.getDataList().get(position).getAccountId());
             }
 
             @Override

@@ -15,6 +15,7 @@ import com.fenredor.junmeigongyuan.bean.MutualFollowBean;
 import com.fenredor.junmeigongyuan.common.BaseFragment;
 import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.retrofit.BaseObserver;
+import com.fenredor.junmeigongyuan.ui.home.AccountDetails1Activity;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -89,9 +90,17 @@ public class MineFollowFragment extends BaseFragment {
 
             @Override
             public void onItem(int position) {
+                card(adapter.getDataList().get(position).getString("careoredId"));
             }
         });
         return adapter;
+    }
+
+    /** the member's profile card, which shows the phone once a request is agreed */
+    protected void card(String accountId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("accountId", accountId);
+        startAct(AccountDetails1Activity.class, bundle);
     }
 
     protected Observable<BaseEntity<String>> request() {

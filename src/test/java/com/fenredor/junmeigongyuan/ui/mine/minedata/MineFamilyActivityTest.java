@@ -32,5 +32,6 @@ public class MineFamilyActivityTest extends AppTest {
         waitFor(letter::isFinishing);
         assertEquals("希望TA善良。", text(MineSteps.single().getWindow().getDecorView(), R.id.tv_family));
         assertEquals("她很会照顾人。", text(MineSteps.single().getWindow().getDecorView(), R.id.tv_recommendDes));
+        assertEquals("她很会照顾人。", text(MineSteps.firstOnTheHomeList(), R.id.tv_desc2));
     }
 }

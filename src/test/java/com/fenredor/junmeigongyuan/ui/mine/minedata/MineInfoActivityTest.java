@@ -69,5 +69,6 @@ public class MineInfoActivityTest extends AppTest {
         waitFor(info::isFinishing);
         ViewGroup labels = MineSteps.single().findViewById(R.id.tfl_label_1);
         assertEquals("生活地 : 上海市 上海市", text(labels.getChildAt(5), R.id.flow_text));
+        assertEquals("上海市", text(MineSteps.firstOnTheHomeList(), R.id.tv_province));
     }
 }
