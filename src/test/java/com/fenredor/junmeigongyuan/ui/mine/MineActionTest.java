@@ -3,12 +3,14 @@ package com.fenredor.junmeigongyuan.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.ui.web.ForumActionActivity;
 import com.fenredor.junmeigongyuan.ui.web.MineActionWebActivity;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
@@ -16,11 +18,15 @@ import org.junit.Test;
 
 public class MineActionTest extends AppTest {
 
-    /** waits until the tab shown lists just this activity */
-    private static RecyclerView shows(MineActionActivity screen, String name) {
+    /** waits until the tab shown lists just these activities */
+    private static RecyclerView shows(MineActionActivity screen, String... names) {
         waitFor(() -> {
             RecyclerView list = screen.findViewById(R.id.rl_list);
-            return list != null && list.getChildCount() == 1 && name.equals(text(list.getChildAt(0), R.id.tv_title));
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                shown.append(text(list.getChildAt(i), R.id.tv_title)).append(',');
+            }
+            return shown.toString().equals(String.join(",", names) + ",");
         });
         return screen.findViewById(R.id.rl_list);
     }
@@ -47,5 +53,17 @@ public class MineActionTest extends AppTest {
         assertEquals("活动时间：" + AppUtil.getDateTime(activity.getLongValue("startDate"), "yyyy/MM/dd") + "-"
                 + AppUtil.getDateTime(activity.getLongValue("endDate"), "yyyy/MM/dd"), text(root, R.id.tv_time));
         assertEquals(activity.getString("content"), shadowOf(detail.<android.webkit.WebView>getView(R.id.web)).getLastLoadData().data);
+    }
+
+    @Test
+    public void anActivityISignUpForShowsUnderApplied() {
+        loginAs("100001");
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", 1);
+        ForumActionActivity action = start(ForumActionActivity.class, bundle);
+        waitFor(() -> action.findViewById(R.id.tv_btn).getVisibility() == View.VISIBLE);
+        click(action, R.id.tv_btn);
+        waitForToast("报名已成功，正在审核中");
+        shows(start(MineActionActivity.class), "相亲交友会第1期", "相亲交友会第2期");
     }
 }
