@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.common.BaseActivity;
+import com.fenredor.junmeigongyuan.ui.fragment.FourthlyFragment;
 import com.fenredor.junmeigongyuan.ui.fragment.HomeFragment;
 import com.fenredor.junmeigongyuan.ui.fragment.SecondFragment;
 
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
         fragments = new Fragment[]{
                 new HomeFragment(),
                 new SecondFragment(),
+                new FourthlyFragment(),
         };
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
