@@ -142,11 +142,13 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void filterByConditionListsOnlyMatchingSinglesAndClearingListsAllAgain() throws Exception {
-        openHome("100001");
+        openHome("100002");
         row(list, 0).findViewById(R.id.ll_condition).performClick();
         assertEquals("发布单身信息后查询更多", lastToast());
 
-        MyApplication.myShare.putString(Constant.isExistReferrer, "1");
+        // the Mine tab stores whether the member publishes a single
+        openHome("100001");
+        waitFor(() -> "1".equals(MyApplication.myShare.getString(Constant.isExistReferrer)));
         ConditionSearchActivity search = conditions();
         pick(search, R.id.fl_sex, 1);
         pick(search, R.id.fl_life, 11, 0);
