@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.common.BaseActivity;
 import com.fenredor.junmeigongyuan.ui.fragment.ConversationListFragment;
+import com.fenredor.junmeigongyuan.ui.fragment.FourthlyFragment;
 import com.fenredor.junmeigongyuan.ui.fragment.HomeFragment;
 import com.fenredor.junmeigongyuan.ui.fragment.SecondFragment;
 
@@ -36,7 +37,7 @@ public class MainActivity extends BaseActivity {
                 new HomeFragment(),
                 new SecondFragment(),
                 new ConversationListFragment(),
-        };
+                new FourthlyFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.main_container, fragments[i]);
@@ -59,7 +60,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index == current || index >= fragments.length) {
+        if (index == current) {
             return;
         }
         getSupportFragmentManager().beginTransaction()
