@@ -63,7 +63,8 @@ public class KefuTest extends AppTest {
         type(complaint, R.id.et_title, "建议");
         type(complaint, R.id.et_content, "希望多办活动");
         click(complaint, R.id.btn_submit);
-        waitForToast("提交成功");
+        waitFor(complaint::isFinishing);
+        assertEquals("提交成功", lastToast());
         assertEquals("希望多办活动", server.list("complaints").get(0).getString("content"));
         assertTrue(server.list("leaveMessages").size() == 1);
     }
