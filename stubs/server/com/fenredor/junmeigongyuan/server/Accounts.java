@@ -37,7 +37,7 @@ final class Accounts {
             data.put("praiseCount", single == null ? 0 : single.getIntValue("praiseCount"));
             data.put("realName", m.getString("realName"));
             data.put("idNumber", m.getString("idNumber"));
-            data.put("isExistReferrer", single == null ? "0" : "1");
+            data.put("isExistReferrer", single == null ? "" : "1");
             data.put("referSex", single == null ? null : single.getString("sex"));
             return data;
         });

@@ -72,7 +72,7 @@ final class Home {
                 single.put("accountId", m.getString("accountId"));
             }
             single.put("nickName", m.getString("nickName"));
-            single.put("isExistReferrer", m.containsKey("referrer") ? "1" : "0");
+            single.put("isExistReferrer", m.containsKey("referrer") ? "1" : "");
             return single;
         });
         server.on("hapi/account/praiseAccount", request -> {

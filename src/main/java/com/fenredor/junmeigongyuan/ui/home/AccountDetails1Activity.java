@@ -523,7 +523,7 @@ public class AccountDetails1Activity extends BaseActivity {
                     return;
                 }
               String  ing=myShare.getString(Constant.isExistReferrer);
-                if(!"1".equals(ing)){
+                if(AppUtil.isEmpty(ing)){
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }
@@ -555,7 +555,7 @@ public class AccountDetails1Activity extends BaseActivity {
                     return;
                 }
                 String ing1 = myShare.getString(Constant.isExistReferrer);
-                if (!"1".equals(ing1)) {
+                if (AppUtil.isEmpty(ing1)) {
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }

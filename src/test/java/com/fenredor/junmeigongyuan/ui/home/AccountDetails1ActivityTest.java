@@ -47,7 +47,7 @@ public class AccountDetails1ActivityTest extends AppTest {
         JSONObject m = loginAs(accountId);
         JSONObject single = m.getJSONObject("referrer");
         MyApplication.myShare.putString(Constant.IDNumber, m.getString("idNumber"));
-        MyApplication.myShare.putString(Constant.isExistReferrer, single == null ? "0" : "1");
+        MyApplication.myShare.putString(Constant.isExistReferrer, single == null ? "" : "1");
         MyApplication.myShare.putString(Constant.SEX, single == null ? "" : single.getString("sex"));
     }
 
