@@ -21,7 +21,7 @@ public class MineIssueActivityTest extends AppTest {
         }
         MineIssueActivity mine = start(MineIssueActivity.class);
         RecyclerView list = mine.findViewById(R.id.rl_list);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
         list.scrollToPosition(11);
         waitFor(() -> true);
         assertEquals(12, list.getAdapter().getItemCount());
