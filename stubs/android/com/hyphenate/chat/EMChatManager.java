@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Hyphenate chat SDK (com.hyphenate), which no registry serves: one user's
  * conversations, kept in memory. A message sent stands in the sender's conversation with the
- * receiver and, unless the receiver has blacklisted the sender, unread in the receiver's
- * conversation with the sender (seen when the receiver logs in to this app).
+ * receiver and, unless the receiver has blacklisted the sender, in the receiver's conversation
+ * with the sender (seen when the receiver logs in to this app).
  */
 package com.hyphenate.chat;
 
@@ -23,17 +23,13 @@ public class EMChatManager {
         return conversations.get(username);
     }
 
-    public Map<String, EMConversation> getAllConversations() {
-        return conversations;
-    }
-
     public void sendMessage(EMMessage message) {
-        conversationWith(message.getTo()).add(message, false);
+        conversationWith(message.getTo()).add(message);
         EMClient client = EMClient.getInstance();
         String receiver = message.getTo();
         if (receiver != null && !receiver.equals(user)
                 && !client.contactManagerOf(receiver).isBlocked(user)) {
-            client.chatManagerOf(receiver).conversationWith(user).add(message, true);
+            client.chatManagerOf(receiver).conversationWith(user).add(message);
         }
     }
 

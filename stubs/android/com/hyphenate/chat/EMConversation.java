@@ -10,7 +10,6 @@ import java.util.List;
 public class EMConversation {
 
     private final List<EMMessage> messages = new ArrayList<>();
-    private int unread;
 
     EMConversation() {
     }
@@ -24,18 +23,7 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    public int getUnreadMsgCount() {
-        return unread;
-    }
-
-    public void markAllMessagesAsRead() {
-        unread = 0;
-    }
-
-    void add(EMMessage message, boolean isUnread) {
+    void add(EMMessage message) {
         messages.add(message);
-        if (isUnread) {
-            unread++;
-        }
     }
 }

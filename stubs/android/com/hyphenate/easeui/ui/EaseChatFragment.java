@@ -119,7 +119,6 @@ public class EaseChatFragment extends Fragment {
         if (conversation == null) {
             return;
         }
-        conversation.markAllMessagesAsRead();
         String me = EMClient.getInstance().getCurrentUser();
         for (EMMessage message : conversation.getAllMessages()) {
             TextView item = new TextView(getContext());

@@ -1,8 +1,7 @@
 /*
  * Stand-in for zhy's FlowLayout (com.zhy.view.flowlayout), which no registry serves: shows the
  * tags of a TagAdapter in wrapped rows. Each tag sits in a frame; a tap on the frame selects or
- * unselects the tag (with a max count of 1 the selection moves; more than the max count is
- * refused; -1, the default, is no limit). A selected tag's frame and view are setSelected(true).
+ * unselects the tag. A selected tag's frame and view are setSelected(true).
  */
 package com.zhy.view.flowlayout;
 
@@ -13,14 +12,9 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter adapter;
-    private int maxSelectCount = -1;
-    private final List<TagView> selected = new ArrayList<>();
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -40,14 +34,9 @@ public class TagFlowLayout extends FlowLayout {
         showTags();
     }
 
-    public void setMaxSelectCount(int count) {
-        maxSelectCount = count;
-    }
-
     @SuppressWarnings("unchecked")
     void showTags() {
         removeAllViews();
-        selected.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tag = adapter.getView(this, i, adapter.getItem(i));
             if (tag.getParent() != null) {
@@ -69,24 +58,10 @@ public class TagFlowLayout extends FlowLayout {
             frame.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onTagTapped(frame);
+                    frame.toggle();
                 }
             });
             addView(frame, frameLp);
-        }
-    }
-
-    private void onTagTapped(TagView frame) {
-        if (frame.isChecked()) {
-            frame.setChecked(false);
-            selected.remove(frame);
-        } else if (maxSelectCount == 1 && selected.size() == 1) {
-            selected.remove(0).setChecked(false);
-            frame.setChecked(true);
-            selected.add(frame);
-        } else if (maxSelectCount < 0 || selected.size() < maxSelectCount) {
-            frame.setChecked(true);
-            selected.add(frame);
         }
     }
 

@@ -1,26 +1,7 @@
 package com.fenredor.junmeigongyuan.bean;
 
 /**
- * One of my questions (selectQuestion).
+ * One of my questions (selectQuestion): the same as IssueBean.
  */
-public class MineIssueBean {
-
-    private String id;
-    private String question;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getQuestion() {
-        return question;
-    }
-
-    public void setQuestion(String question) {
-        this.question = question;
-    }
+public class MineIssueBean extends IssueBean {
 }

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.model.IPickerViewData;
 import com.google.gson.Gson;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.bean.DetaBean;
 import com.fenredor.junmeigongyuan.bean.ProvinceBean;
 import com.fenredor.junmeigongyuan.common.BaseActivity;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
@@ -668,24 +669,6 @@ public class ConditionSearchActivity extends BaseActivity {
     }
 
 
-    /**
-     * Picker entry holding only a display string. The same string is shown in the picker and
-     * written into the TextView when selected.
-     */
-    public class DetaBean implements IPickerViewData {
-        String name;
-
-        public DetaBean(String name) {
-            this.name = name;
-        }
-
-        //这个用来显示在PickerView上面的字符串,PickerView会通过IPickerViewData接口获取显示的字符串。
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
-
-    }
 
 
 

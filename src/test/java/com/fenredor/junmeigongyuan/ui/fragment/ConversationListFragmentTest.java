@@ -31,7 +31,8 @@ public class ConversationListFragmentTest extends AppTest {
                 list = f.getView().findViewById(R.id.rl_list);
             }
         }
-        waitFor(() -> rows() == 10 && list.getChildCount() > 0);
+        // showing the tab loads page 1 again: both loads end before the list is used
+        waitFor(() -> rows() == 10 && list.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private int rows() {

@@ -36,7 +36,8 @@ public class IntentionActivityTest extends AppTest {
         assertEquals("100004", answers.getBundleExtra("TAG_BUNDLE").getString("accountId"));
 
         MineSteps.tap(askedMe.getChildAt(0).findViewById(R.id.ll_Agreed));
-        waitFor(() -> askedMe.getChildAt(0).findViewById(R.id.ll_Agreed).getVisibility() == View.GONE);
+        waitFor(() -> askedMe.getChildAt(0) != null
+                && askedMe.getChildAt(0).findViewById(R.id.ll_Agreed).getVisibility() == View.GONE);
         MineSteps.tap(askedMe.getChildAt(0).findViewById(R.id.ll_follow));
         phoneOnTheCard("13800000004");
         MineSteps.tap(askedMe.getChildAt(1).findViewById(R.id.ll_Refused));
