@@ -16,7 +16,7 @@ import java.util.Map;
 
 final class Questions {
 
-    /** contact status (as in Home): asked and waiting, agreed, refused */
+    /** contact status (as in Home, where 3 is agreed): asked and waiting, refused */
     static final int ASKED = 1, REFUSED = 4;
 
     static void register(final Server server) {
@@ -42,9 +42,6 @@ final class Questions {
         });
         // questionIds: one id, or several joined by commas
         server.on("hapi/account/deleteQuestion", request -> {
-            if (request.get("questionIds") == null) {
-                throw new Server.Refusal("请选择要删除的问题");
-            }
             List<String> ids = Arrays.asList(request.get("questionIds").trim().split("\\s*,\\s*"));
             request.member().getJSONArray("questions").removeIf(q -> ids.contains(((JSONObject) q).getString("id")));
             request.msg = "删除成功";

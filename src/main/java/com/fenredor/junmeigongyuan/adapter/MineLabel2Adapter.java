@@ -37,10 +37,6 @@ public class MineLabel2Adapter extends MineLabelAdapter {
         return view;
     }
 
-    public void setOnDelListener(onSwipeListener listener) {
-        mOnSwipeListener = listener;
-    }
-
     public interface onSwipeListener extends MineLabelAdapter.onSwipeListener {
         void onDel(int pos);
     }

@@ -143,7 +143,7 @@ public class SingleActivity extends BaseActivity {
         rlAlbum.setAdapter(accountAlbumAdapter);
 
         tv_recommendDes.setOnClickListener(null);//系统推荐
-        // the labels are chosen on the label screen, which reads them as the member's
+        // the label screen's button, which the binding does not know
         getViewAndClick(mContent, R.id.tv_label_btn);
     }
 

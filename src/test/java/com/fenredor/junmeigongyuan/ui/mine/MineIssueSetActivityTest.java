@@ -41,9 +41,7 @@ public class MineIssueSetActivityTest extends AppTest {
         MineIssueSetActivity set = start(MineIssueSetActivity.class);
         RecyclerView list = set.findViewById(R.id.rl_list);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.scrollToPosition(11);
-        waitFor(() -> true);
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(12, MineSteps.rowsAtTheEnd(list));
     }
 
     @Test

@@ -52,6 +52,13 @@ public final class MineSteps {
         return HomeFragmentTest.row(list, 1);
     }
 
+    /** the rows of the list once it is scrolled to its end and no load that this starts is running */
+    public static int rowsAtTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTest.waitFor(() -> !dialog().isShowing());
+        return list.getAdapter().getItemCount();
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -3,6 +3,7 @@ package com.fenredor.junmeigongyuan.ui.mine.minedata;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
@@ -30,8 +31,9 @@ public class MineFamilyActivityTest extends AppTest {
         Activity letter = MineSteps.edit(R.id.tv_introduce_btn);
         save(letter, "她很会照顾人。");
         waitFor(letter::isFinishing);
-        assertEquals("希望TA善良。", text(MineSteps.single().getWindow().getDecorView(), R.id.tv_family));
-        assertEquals("她很会照顾人。", text(MineSteps.single().getWindow().getDecorView(), R.id.tv_recommendDes));
+        View single = MineSteps.single().getWindow().getDecorView();
+        assertEquals("希望TA善良。", text(single, R.id.tv_family));
+        assertEquals("她很会照顾人。", text(single, R.id.tv_recommendDes));
         assertEquals("她很会照顾人。", text(MineSteps.firstOnTheHomeList(), R.id.tv_desc2));
     }
 }

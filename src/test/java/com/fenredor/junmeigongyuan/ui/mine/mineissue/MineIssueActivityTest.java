@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
+import com.fenredor.junmeigongyuan.ui.mine.MineSteps;
 
 import org.junit.Test;
 
@@ -22,8 +23,6 @@ public class MineIssueActivityTest extends AppTest {
         MineIssueActivity mine = start(MineIssueActivity.class);
         RecyclerView list = mine.findViewById(R.id.rl_list);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.scrollToPosition(11);
-        waitFor(() -> true);
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(12, MineSteps.rowsAtTheEnd(list));
     }
 }
