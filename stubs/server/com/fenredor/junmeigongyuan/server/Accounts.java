@@ -18,7 +18,6 @@ final class Accounts {
                         throw new Server.Refusal("账号已注销");
                     }
                     m.put("token", Server.newToken());
-                    m.put("deviceToken", request.get("deviceToken"));
                     JSONObject data = new JSONObject(true);
                     data.put("token", m.getString("token"));
                     data.put("accountId", m.getString("accountId"));
