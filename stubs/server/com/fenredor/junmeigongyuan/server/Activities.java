@@ -37,10 +37,6 @@ final class Activities {
             JSONObject a = activity(server, request.get("id"));
             JSONObject data = row(a, accountId);
             data.put("content", a.getString("content"));
-            data.put("province", a.getString("province"));
-            data.put("city", a.getString("city"));
-            data.put("zone", a.getString("zone"));
-            data.put("amount", a.get("amount"));
             data.put("replyStatus", application(a, accountId) == null ? 0 : 1);
             JSONArray members = new JSONArray();
             for (Object o : a.getJSONArray("applications")) {
@@ -58,9 +54,6 @@ final class Activities {
         server.on("hapi/activity/applyActivity", request -> {
             String accountId = request.member().getString("accountId");
             JSONObject a = activity(server, request.get("id"));
-            if (a.getLongValue("endDate") < System.currentTimeMillis()) {
-                throw new Server.Refusal("报名已截止");
-            }
             if (application(a, accountId) != null) {
                 throw new Server.Refusal("您已报名该活动");
             }

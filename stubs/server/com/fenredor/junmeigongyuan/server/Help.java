@@ -3,10 +3,10 @@
  */
 package com.fenredor.junmeigongyuan.server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 final class Help {
@@ -20,8 +20,8 @@ final class Help {
                 for (JSONObject a : activity.getJSONArray("applications").toJavaList(JSONObject.class)) {
                     if (a.getString("accountId").equals(accountId) && a.getIntValue("status") == request.getInt("status")) {
                         JSONObject act = new JSONObject(true);
-                        for (String key : new String[]{"id", "name", "startDate", "endDate", "createTime",
-                                "province", "city", "zone", "amount", "content"}) {
+                        for (String key : new String[]{"id", "name", "startDate", "endDate", "province", "city",
+                                "zone", "amount", "content"}) {
                             act.put(key, activity.get(key));
                         }
                         JSONObject row = new JSONObject(true);
@@ -33,7 +33,7 @@ final class Help {
                 }
             }
             rows.sort((x, y) -> Long.compare(y.getLongValue("createTime"), x.getLongValue("createTime")));
-            return new JSONArray(new ArrayList<>(Server.page(rows, request)));
+            return Server.page(rows, request);
         });
         server.on("hapi/serviceCenter/getCommonQuestion", request -> server.array("commonQuestions"));
         server.on("hapi/serviceCenter/saveLeaveMessage", request -> save(server, "leaveMessages", request));
@@ -42,11 +42,7 @@ final class Help {
 
     /** keeps a consultation message or a complaint with its poster */
     private static Object save(Server server, String name, Server.Request request) {
-        JSONObject row = new JSONObject(true);
-        row.put("id", server.nextId(name));
-        row.putAll(request.fields);
-        row.put("createTime", System.currentTimeMillis());
-        server.array(name).add(row);
+        server.array(name).add(new JSONObject(new LinkedHashMap<String, Object>(request.fields)));
         request.msg = "提交成功";
         return null;
     }

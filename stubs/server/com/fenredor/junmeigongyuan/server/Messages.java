@@ -1,5 +1,5 @@
 /*
- * Part of the server replacement (see Server): the Messages tab, message details and customer service.
+ * Part of the server replacement (see Server): the Messages tab and message details.
  */
 package com.fenredor.junmeigongyuan.server;
 
@@ -15,7 +15,7 @@ final class Messages {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject m : Server.page(own(server, request), request)) {
                 JSONObject row = new JSONObject(true);
-                for (String key : new String[]{"id", "type", "createTime", "content", "isRead"}) {
+                for (String key : new String[]{"id", "type", "createTime", "content"}) {
                     row.put(key, m.get(key));
                 }
                 rows.add(row);
@@ -23,17 +23,15 @@ final class Messages {
             return rows;
         });
         server.on("hapi/message/getWholeMessageByid", request -> {
-            JSONObject m = message(server, request, request.get("messageId"));
-            JSONObject data = new JSONObject(true);
-            data.put("id", m.get("id"));
-            data.put("type", m.get("type"));
-            data.put("createTime", m.get("createTime"));
-            data.put("content", m.getString("wholeContent"));
-            return data;
-        });
-        server.on("api/message/updateMessageReadStatus", request -> {
-            message(server, request, request.get("id")).put("isRead", 1);
-            return "";
+            for (JSONObject m : own(server, request)) {
+                if (m.getString("id").equals(request.get("messageId"))) {
+                    JSONObject data = new JSONObject(true);
+                    data.put("createTime", m.get("createTime"));
+                    data.put("content", m.getString("wholeContent"));
+                    return data;
+                }
+            }
+            throw new Server.Refusal("消息不存在");
         });
     }
 
@@ -47,14 +45,5 @@ final class Messages {
             }
         }
         return own;
-    }
-
-    private static JSONObject message(Server server, Server.Request request, String id) {
-        for (JSONObject m : own(server, request)) {
-            if (m.getString("id").equals(id)) {
-                return m;
-            }
-        }
-        throw new Server.Refusal("消息不存在");
     }
 }

@@ -37,7 +37,6 @@ final class Settings {
         });
         server.on("hapi/member/updatePassword", request -> {
             request.member().put("password", request.get("newPassword"));
-            request.msg = "修改成功";
             return null;
         });
         // a mainland number (+86) is kept as the member logs in with it, without the code
@@ -54,7 +53,7 @@ final class Settings {
     /** the code sent to this phone, used once */
     private static void checkCode(Server server, String phone, String code) {
         JSONObject codes = server.db.getJSONObject("verifyCodes");
-        if (code == null || !code.equals(codes.getString(phone))) {
+        if (!code.equals(codes.getString(phone))) {
             throw new Server.Refusal("验证码错误");
         }
         codes.remove(phone);

@@ -27,7 +27,6 @@ public class MineActionFragBean {
         public String name;
         public long startDate;
         public long endDate;
-        public long createTime;
         public String province;
         public String city;
         public String zone;
@@ -49,10 +48,6 @@ public class MineActionFragBean {
 
         public long getEndDate() {
             return endDate;
-        }
-
-        public long getCreateTime() {
-            return createTime;
         }
 
         public String getProvince() {

@@ -1,7 +1,6 @@
 package com.fenredor.junmeigongyuan.utils;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskCache;
@@ -26,9 +25,7 @@ public class GlideCacheUtil {
     }
 
     public void clearImageAllCache(Context context) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.get(context).clearMemory();
-        }
+        Glide.get(context).clearMemory();
         delete(cacheDir(context));
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -12,20 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A radio group whose buttons may sit inside rows of their own: checking one unchecks the others.
+ * A radio group whose buttons may sit inside rows of their own.
  */
-public class SpanRadioGroup extends LinearLayout implements CompoundButton.OnCheckedChangeListener {
+public class SpanRadioGroup extends LinearLayout {
 
     public SpanRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (RadioButton button : buttons(this, new ArrayList<RadioButton>())) {
-            button.setOnCheckedChangeListener(this);
-        }
     }
 
     private static List<RadioButton> buttons(View view, List<RadioButton> found) {
@@ -39,13 +30,7 @@ public class SpanRadioGroup extends LinearLayout implements CompoundButton.OnChe
         return found;
     }
 
-    @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked) {
-            check(buttonView.getId());
-        }
-    }
-
+    /** checks the button with this id and unchecks the others */
     public void check(int id) {
         for (RadioButton button : buttons(this, new ArrayList<RadioButton>())) {
             button.setChecked(button.getId() == id);

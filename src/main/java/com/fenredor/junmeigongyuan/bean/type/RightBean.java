@@ -3,19 +3,10 @@ package com.fenredor.junmeigongyuan.bean.type;
 import com.fenredor.junmeigongyuan.view.wechat.Recorder;
 
 /**
- * List item bean for the right-side layout: text content or a Recorder, as LeftBean.
+ * List item bean for the right-side layout: a voice message when it holds a Recorder, else text.
  */
 public class RightBean implements Visitable {
-    public String content;
     public Recorder recorder;
-
-    public RightBean(Recorder recorder) {
-        this.recorder = recorder;
-    }
-
-    public RightBean(String content) {
-        this.content = content;
-    }
 
     @Override
     public int type(TypeFactory typeFactory) {

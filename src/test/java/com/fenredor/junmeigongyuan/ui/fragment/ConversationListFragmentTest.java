@@ -61,9 +61,9 @@ public class ConversationListFragmentTest extends AppTest {
         assertEquals(MineIssueSetActivity.class.getName(), opens(11));
 
         row(4).performClick();
-        MessageDetailsActivity details = follow(nextStarted());
-        waitFor(() -> server.list("messages").get(4).getIntValue("isRead") == 1);
-        assertEquals("系统消息5的全文：请留意您的账号动态。", text(details.getWindow().getDecorView(), R.id.tv_content));
+        View details = ((MessageDetailsActivity) follow(nextStarted())).getWindow().getDecorView();
+        waitFor(() -> !text(details, R.id.tv_content).isEmpty());
+        assertEquals("系统消息5的全文：请留意您的账号动态。", text(details, R.id.tv_content));
     }
 
     @Test

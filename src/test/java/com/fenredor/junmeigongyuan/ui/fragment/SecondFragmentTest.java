@@ -78,7 +78,6 @@ public class SecondFragmentTest extends AppTest {
         assertEquals(2, server.list("activities").get(1).getIntValue("praiseCount"));
         // rows that reuse the praised row's view can be praised
         for (int i = 2; i < 10; i++) {
-            list.scrollToPosition(i);
             assertTrue(row(i).findViewById(R.id.iv_zan).isEnabled());
         }
     }

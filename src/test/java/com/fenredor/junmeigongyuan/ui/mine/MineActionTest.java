@@ -3,14 +3,13 @@ package com.fenredor.junmeigongyuan.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
-import com.fenredor.junmeigongyuan.ui.web.ForumActionActivity;
+import com.fenredor.junmeigongyuan.ui.web.ForumActionActivityTest;
 import com.fenredor.junmeigongyuan.ui.web.MineActionWebActivity;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
@@ -58,11 +57,7 @@ public class MineActionTest extends AppTest {
     @Test
     public void anActivityISignUpForShowsUnderApplied() {
         loginAs("100001");
-        Bundle bundle = new Bundle();
-        bundle.putLong("id", 1);
-        ForumActionActivity action = start(ForumActionActivity.class, bundle);
-        waitFor(() -> action.findViewById(R.id.tv_btn).getVisibility() == View.VISIBLE);
-        click(action, R.id.tv_btn);
+        click(ForumActionActivityTest.open(1), R.id.tv_btn);
         waitForToast("报名已成功，正在审核中");
         shows(start(MineActionActivity.class), "相亲交友会第1期", "相亲交友会第2期");
     }

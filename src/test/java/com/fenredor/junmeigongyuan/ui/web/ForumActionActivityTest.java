@@ -18,7 +18,7 @@ import org.junit.Test;
 public class ForumActionActivityTest extends AppTest {
 
     /** the screen as a row of the Activities tab opens it, once its sign-up button shows */
-    private static ForumActionActivity open(long id) {
+    public static ForumActionActivity open(long id) {
         Bundle bundle = new Bundle();
         bundle.putLong("id", id);
         ForumActionActivity action = start(ForumActionActivity.class, bundle);

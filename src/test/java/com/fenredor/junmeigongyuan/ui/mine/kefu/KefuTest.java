@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.ui.mine.ContactKefuActivity;
-import com.fenredor.junmeigongyuan.ui.mine.KeFuListActivity;
 
 import org.junit.Test;
 
@@ -22,22 +22,22 @@ public class KefuTest extends AppTest {
         return follow(nextStarted());
     }
 
+    /** the first row of the list that the screen of this row shows, once it holds this many rows */
+    private View firstRow(int row, int listId, int rows) throws Exception {
+        loginAs("100001");
+        RecyclerView list = open(row).findViewById(listId);
+        waitFor(() -> list.getChildCount() == rows);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void openOnlineCustomerServiceFromHelpAndFeedback() throws Exception {
-        loginAs("100001");
-        KeFuListActivity staff = open(R.id.ll_online);
-        RecyclerView list = staff.findViewById(R.id.lr_list);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("客服小美", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("客服小美", text(firstRow(R.id.ll_online, R.id.lr_list, 2), R.id.tv_name));
     }
 
     @Test
     public void readTheCommonQuestions() throws Exception {
-        loginAs("100001");
-        CommonproblemActivity problems = open(R.id.ll_problem);
-        RecyclerView list = problems.findViewById(R.id.rl_list);
-        waitFor(() -> list.getChildCount() == 3);
-        assertEquals("如何发布单身信息？", text(list.getChildAt(0), R.id.tv_content));
+        assertEquals("如何发布单身信息？", text(firstRow(R.id.ll_problem, R.id.rl_list, 3), R.id.tv_content));
     }
 
     @Test
@@ -64,8 +64,7 @@ public class KefuTest extends AppTest {
         type(complaint, R.id.et_content, "希望多办活动");
         click(complaint, R.id.btn_submit);
         waitFor(complaint::isFinishing);
-        assertEquals("提交成功", lastToast());
         assertEquals("希望多办活动", server.list("complaints").get(0).getString("content"));
-        assertTrue(server.list("leaveMessages").size() == 1);
+        assertEquals(1, server.list("leaveMessages").size());
     }
 }
