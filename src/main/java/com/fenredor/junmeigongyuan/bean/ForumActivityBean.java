@@ -6,70 +6,42 @@ package com.fenredor.junmeigongyuan.bean;
  */
 public class ForumActivityBean {
 
-    private long id;
-    private String name;
-    private String image;
-    private String digest;
-    private long createTime;
-    private long startDate;
-    private long endDate;
-    private int praiseStatus;
-    private int praiseCount;
+    public long id;
+    public String name;
+    public String image;
+    public String digest;
+    public long createTime;
+    public long startDate;
+    public long endDate;
+    public int praiseStatus;
+    public int praiseCount;
 
     public long getId() {
         return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getDigest() {
         return digest;
     }
 
-    public void setDigest(String digest) {
-        this.digest = digest;
-    }
-
     public long getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     public long getStartDate() {
         return startDate;
     }
 
-    public void setStartDate(long startDate) {
-        this.startDate = startDate;
-    }
-
     public long getEndDate() {
         return endDate;
-    }
-
-    public void setEndDate(long endDate) {
-        this.endDate = endDate;
     }
 
     public int getPraiseStatus() {
