@@ -56,8 +56,10 @@ public class SecondFragmentTest extends AppTest {
         assertEquals("相亲交友会第1期", text(row(0), R.id.tv_name));
         list.scrollToPosition(9);
         waitFor(() -> rows() == 12);
+        int requests = ShadowDialog.getShownDialogs().size();
         list.scrollToPosition(11);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the third page, empty, ends the list
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > requests && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(12, rows());
         assertEquals("相亲交友会第12期", text(row(11), R.id.tv_name));
         ((LRecyclerView) list).refresh();
