@@ -23,15 +23,15 @@ final class Messages {
             return rows;
         });
         server.on("hapi/message/getWholeMessageByid", request -> {
-            for (JSONObject m : own(server, request)) {
-                if (m.getString("id").equals(request.get("messageId"))) {
-                    JSONObject data = new JSONObject(true);
-                    data.put("createTime", m.get("createTime"));
-                    data.put("content", m.getString("wholeContent"));
-                    return data;
-                }
-            }
-            throw new Server.Refusal("消息不存在");
+            JSONObject m = message(server, request, request.get("messageId"));
+            JSONObject data = new JSONObject(true);
+            data.put("createTime", m.get("createTime"));
+            data.put("content", m.getString("wholeContent"));
+            return data;
+        });
+        server.on("api/message/updateMessageReadStatus", request -> {
+            message(server, request, request.get("id")).put("isRead", 1);
+            return "";
         });
     }
 
@@ -45,5 +45,14 @@ final class Messages {
             }
         }
         return own;
+    }
+
+    private static JSONObject message(Server server, Server.Request request, String id) {
+        for (JSONObject m : own(server, request)) {
+            if (m.getString("id").equals(id)) {
+                return m;
+            }
+        }
+        throw new Server.Refusal("消息不存在");
     }
 }

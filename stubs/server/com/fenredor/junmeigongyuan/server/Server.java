@@ -157,7 +157,6 @@ public final class Server implements AutoCloseable {
         message.put("createTime", System.currentTimeMillis());
         message.put("content", content);
         message.put("wholeContent", content);
-        message.put("isRead", 0);
         array("messages").add(0, message);
     }
 

@@ -14,7 +14,8 @@ import com.fenredor.junmeigongyuan.retrofit.BaseObserver;
 import com.fenredor.junmeigongyuan.utils.AppUtil;
 
 /**
- * 消息详情: the whole text of a system message (types 15 to 17, bundle messId and type).
+ * 消息详情: the whole text of a system message (types 15 to 17, bundle messId and type), marked
+ * read once it has been shown.
  */
 public class MessageDetailsActivity extends BaseActivity {
 
@@ -31,7 +32,8 @@ public class MessageDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ApiUtil.getApiService().getWholeMessageByid(getBundle().getString("messId"), getBundle().getString("type"))
+        final String messId = getBundle().getString("messId");
+        ApiUtil.getApiService().getWholeMessageByid(messId, getBundle().getString("type"))
                 .compose(compose(bindToLifecycle()))
                 .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                     @Override
@@ -39,6 +41,13 @@ public class MessageDetailsActivity extends BaseActivity {
                         JSONObject json = JSON.parseObject(s);
                         ((TextView) getView(R.id.tv_time)).setText(AppUtil.getDateTime(json.getLongValue("createTime")));
                         ((TextView) getView(R.id.tv_content)).setText(json.getString("content"));
+                        ApiUtil.getApiService().updateMessageReadStatus(Integer.parseInt(messId))
+                                .compose(compose(bindToLifecycle()))
+                                .subscribe(new BaseObserver<String>(context) {
+                                    @Override
+                                    public void onHandleSuccess(String s, String msg) {
+                                    }
+                                });
                     }
                 });
     }

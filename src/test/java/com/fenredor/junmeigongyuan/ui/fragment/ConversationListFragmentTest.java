@@ -62,7 +62,7 @@ public class ConversationListFragmentTest extends AppTest {
 
         row(4).performClick();
         View details = ((MessageDetailsActivity) follow(nextStarted())).getWindow().getDecorView();
-        waitFor(() -> !text(details, R.id.tv_content).isEmpty());
+        waitFor(() -> server.list("messages").get(4).getIntValue("isRead") == 1);
         assertEquals("系统消息5的全文：请留意您的账号动态。", text(details, R.id.tv_content));
     }
 
