@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng share (com.umeng.socialize), which no registry serves: a picture to share,
- * here an app resource.
+ * here an app resource (not kept).
  */
 package com.umeng.socialize.media;
 
@@ -8,14 +8,6 @@ import android.content.Context;
 
 public class UMImage {
 
-    private final int resId;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-    }
-
-    /** the app resource of the picture */
-    public int getResId() {
-        return resId;
     }
 }

@@ -1,17 +1,14 @@
 /*
- * Stand-in for Umeng share (com.umeng.socialize), which no registry serves: a web page to share.
+ * Stand-in for Umeng share (com.umeng.socialize), which no registry serves: a web page to share;
+ * only its title is kept.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
@@ -19,26 +16,12 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public String toUrl() {
-        return url;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

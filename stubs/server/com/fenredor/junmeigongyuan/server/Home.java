@@ -87,14 +87,7 @@ final class Home {
             request.msg = "点赞成功";
             return "";
         });
-        server.on("hapi/account/shareAccount", request -> {
-            JSONArray unlocked = request.member().getJSONArray("unlocked");
-            String id = server.member(request.get("accountId")).getString("accountId");
-            if (!unlocked.contains(id)) {
-                unlocked.add(id);
-            }
-            return "";
-        });
+        server.on("hapi/account/shareAccount", request -> addTarget(server, request, "unlocked"));
         server.on("hapi/accountContact/saveContact", request -> {
             JSONObject me = request.member();
             JSONObject target = server.member(request.get("targetId"));
@@ -123,10 +116,8 @@ final class Home {
             server.message(from.getString("accountId"), 3, name(me) + "同意了您的交换联系方式申请");
             return from.getString("phone");
         });
-        server.on("hapi/account/selectQuestion", request -> {
-            JSONArray questions = server.member(request.get("accountId")).getJSONArray("questions");
-            return questions == null ? new JSONArray() : questions;
-        });
+        server.on("hapi/account/selectQuestion",
+                request -> server.member(request.get("accountId")).getJSONArray("questions"));
         server.on("hapi/account/saveAccountAnswer", request -> {
             JSONObject me = request.member();
             String answerer = me.getString("accountId");
@@ -154,13 +145,8 @@ final class Home {
             return "";
         });
         server.on("hapi/account/saveBlackList", request -> {
-            JSONArray blacklist = request.member().getJSONArray("blacklist");
-            String id = server.member(request.get("accountId")).getString("accountId");
-            if (!blacklist.contains(id)) {
-                blacklist.add(id);
-            }
             request.msg = "拉黑成功";
-            return "";
+            return addTarget(server, request, "blacklist");
         });
         server.on("hapi/account/getBlackList", request -> {
             JSONArray list = new JSONArray();
@@ -199,6 +185,16 @@ final class Home {
         single.put("accountId", member.getString("accountId"));
         single.put("status", member.getIntValue("status"));
         return single;
+    }
+
+    /** adds the account the request names to one of the member's lists of ids, once */
+    private static String addTarget(Server server, Server.Request request, String list) {
+        JSONArray ids = request.member().getJSONArray(list);
+        String id = server.member(request.get("accountId")).getString("accountId");
+        if (!ids.contains(id)) {
+            ids.add(id);
+        }
+        return "";
     }
 
     private static boolean matches(JSONObject single, Server.Request request, String... keys) {

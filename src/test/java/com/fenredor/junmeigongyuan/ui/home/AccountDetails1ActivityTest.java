@@ -64,7 +64,6 @@ public class AccountDetails1ActivityTest extends AppTest {
     public static void menu(Activity screen, int anchor, int item) {
         click(screen, anchor);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
-        waitFor(() -> true);
     }
 
     private List<JSONObject> messages(String accountId, int type) {
@@ -140,7 +139,7 @@ public class AccountDetails1ActivityTest extends AppTest {
     }
 
     @Test
-    public void contactNeedsVerificationAOwnSingleAndTheOtherSex() throws Exception {
+    public void contactNeedsVerificationAnOwnSingleAndTheOtherSex() throws Exception {
         signIn("100004");
         click(card("100001"), R.id.ll_chat);
         clickInDialog(R.id.btn_confirm);
@@ -205,9 +204,14 @@ public class AccountDetails1ActivityTest extends AppTest {
     }
 
     @Test
-    public void shareToUnlockTheHiddenPartAndShareFromTheMenu() {
+    public void shareFromTheMenuAndShareToUnlockTheHiddenPart() {
         signIn("100001");
         AccountDetails1Activity card = card("100003");
+        menu(card, R.id.iv_more, R.id.menu_item5);
+        clickInDialog(R.id.ll_qq);
+        waitForToast("分享成功了！");
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.SHARES.get(ShareAction.SHARES.size() - 1).getPlatform());
+
         assertEquals(View.GONE, card.ll_main.getVisibility());
         card.ll_fen1.performClick();
         clickInDialog(R.id.ll_wechat);
@@ -215,11 +219,6 @@ public class AccountDetails1ActivityTest extends AppTest {
         assertEquals(View.GONE, card.ll_fen.getVisibility());
         assertTrue(server.member("100001").getJSONArray("unlocked").contains("100003"));
         assertEquals(View.VISIBLE, card("100003").ll_main.getVisibility());
-
-        menu(card, R.id.iv_more, R.id.menu_item5);
-        clickInDialog(R.id.ll_qq);
-        waitForToast("分享成功了！");
-        assertEquals(SHARE_MEDIA.QQ, ShareAction.SHARES.get(ShareAction.SHARES.size() - 1).getPlatform());
     }
 
     @Test
