@@ -1,19 +1,16 @@
 package com.fenredor.junmeigongyuan.bean;
 
 /**
- * A photo of a report: its local path (empty for the add tile) and, once uploaded, its stored path.
+ * A photo of a report, kept as a photo cell is: its local path (empty for the add tile) and, once
+ * uploaded, its stored path.
  */
-public class ReportBean {
-
-    public String path;
-    public String url;
+public class ReportBean extends MineAlbumBean {
 
     public ReportBean(String path) {
-        this.path = path;
+        super(path);
     }
 
     public ReportBean(String path, String url) {
-        this.path = path;
-        this.url = url;
+        super(path, url);
     }
 }
