@@ -51,7 +51,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     /** types the ID into the search dialog and searches */
-    public static void search(String id) {
+    private static void search(String id) {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_id)).setText(id);
         clickInDialog(R.id.tv_search);
     }
