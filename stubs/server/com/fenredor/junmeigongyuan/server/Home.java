@@ -208,7 +208,7 @@ final class Home {
     }
 
     /** the request to exchange contacts from one member to another, or null */
-    private static JSONObject contact(Server server, String fromId, String targetId) {
+    static JSONObject contact(Server server, String fromId, String targetId) {
         for (JSONObject c : server.list("contacts")) {
             if (c.getString("fromId").equals(fromId) && c.getString("targetId").equals(targetId)) {
                 return c;
@@ -217,7 +217,7 @@ final class Home {
         return null;
     }
 
-    private static String name(JSONObject member) {
+    static String name(JSONObject member) {
         String nickName = member.getString("nickName");
         return nickName == null || nickName.isEmpty() ? member.getString("accountId") : nickName;
     }

@@ -122,17 +122,14 @@ final class Questions {
         // targetId: the member who asked me
         server.on("hapi/accountContact/refuseContact", request -> {
             JSONObject me = request.member();
-            for (JSONObject c : server.list("contacts")) {
-                if (c.getString("fromId").equals(request.get("targetId"))
-                        && c.getString("targetId").equals(me.getString("accountId")) && c.getIntValue("status") == ASKED) {
-                    c.put("status", REFUSED);
-                    String name = me.getString("nickName").isEmpty() ? me.getString("accountId") : me.getString("nickName");
-                    server.message(c.getString("fromId"), 4, name + "拒绝了您的交换联系方式申请");
-                    request.msg = "已拒绝";
-                    return "";
-                }
+            JSONObject c = Home.contact(server, request.get("targetId"), me.getString("accountId"));
+            if (c == null || c.getIntValue("status") != ASKED) {
+                throw new Server.Refusal("申请不存在");
             }
-            throw new Server.Refusal("申请不存在");
+            c.put("status", REFUSED);
+            server.message(c.getString("fromId"), 4, Home.name(me) + "拒绝了您的交换联系方式申请");
+            request.msg = "已拒绝";
+            return "";
         });
     }
 

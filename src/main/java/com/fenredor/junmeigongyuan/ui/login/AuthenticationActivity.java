@@ -33,12 +33,7 @@ public class AuthenticationActivity extends BaseActivity {
         setHeaderLeft(R.drawable.ic_back);
         etName = getView(R.id.et_name);
         etIdCard = getView(R.id.et_idcard);
-        getView(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onViewClick(v);
-            }
-        });
+        getViewAndClick(mContent, R.id.btn_submit);
     }
 
     @Override

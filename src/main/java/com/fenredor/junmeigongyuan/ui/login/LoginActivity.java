@@ -39,12 +39,7 @@ public class LoginActivity extends BaseActivity {
         setTitle("登录");
         etPhone = getView(R.id.et_phone);
         etPassword = getView(R.id.et_password);
-        getView(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onViewClick(v);
-            }
-        });
+        getViewAndClick(mContent, R.id.btn_login);
     }
 
     @Override

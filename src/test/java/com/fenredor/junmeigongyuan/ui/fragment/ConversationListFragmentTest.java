@@ -40,7 +40,7 @@ public class ConversationListFragmentTest extends AppTest {
     }
 
     private View row(int position) {
-        return HomeFragmentTest.row(list, position);
+        return row(list, position);
     }
 
     /** the screen that a tap on the row opens */

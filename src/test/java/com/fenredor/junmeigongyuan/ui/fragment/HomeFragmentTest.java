@@ -43,13 +43,6 @@ public class HomeFragmentTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() > 1);
     }
 
-    /** the row at this position of the list (the header is 0), scrolled into view */
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** types the ID into the search dialog and searches */
     private static void search(String id) {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_id)).setText(id);

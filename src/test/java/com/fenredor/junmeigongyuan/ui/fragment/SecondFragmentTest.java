@@ -47,7 +47,7 @@ public class SecondFragmentTest extends AppTest {
     }
 
     private View row(int position) {
-        return HomeFragmentTest.row(list, position);
+        return row(list, position);
     }
 
     @Test

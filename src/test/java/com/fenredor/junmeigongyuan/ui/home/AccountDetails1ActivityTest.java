@@ -1,6 +1,6 @@
 package com.fenredor.junmeigongyuan.ui.home;
 
-import static com.fenredor.junmeigongyuan.ui.fragment.HomeFragmentTest.row;
+import static com.fenredor.junmeigongyuan.AppTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

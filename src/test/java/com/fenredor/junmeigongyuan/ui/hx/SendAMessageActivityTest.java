@@ -1,6 +1,6 @@
 package com.fenredor.junmeigongyuan.ui.hx;
 
-import static com.fenredor.junmeigongyuan.ui.fragment.HomeFragmentTest.row;
+import static com.fenredor.junmeigongyuan.AppTest.row;
 import static com.fenredor.junmeigongyuan.ui.home.AccountDetails1ActivityTest.card;
 import static com.fenredor.junmeigongyuan.ui.home.AccountDetails1ActivityTest.menu;
 import static org.junit.Assert.assertEquals;

@@ -17,7 +17,6 @@ import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
 import com.fenredor.junmeigongyuan.server.Server;
 import com.fenredor.junmeigongyuan.ui.MainActivity;
-import com.fenredor.junmeigongyuan.ui.fragment.HomeFragmentTest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +48,7 @@ public final class MineSteps {
         MainActivity main = AppTest.start(MainActivity.class);
         RecyclerView list = AppTest.view(main.getSupportFragmentManager().getFragments().get(0)).findViewById(R.id.rl_list);
         AppTest.waitFor(() -> list.getAdapter().getItemCount() > 1);
-        return HomeFragmentTest.row(list, 1);
+        return AppTest.row(list, 1);
     }
 
     /** the rows of the list once it is scrolled to its end and no load that this starts is running */
