@@ -68,7 +68,8 @@ final class Home {
             JSONObject single = single(m);
             if (single == null) {
                 single = new JSONObject(true);
-                single.put("id", "");
+                // the report opened from the customer-service chat shows "id" as the ID
+                single.put("id", m.getString("accountId"));
                 single.put("accountId", m.getString("accountId"));
             }
             single.put("nickName", m.getString("nickName"));

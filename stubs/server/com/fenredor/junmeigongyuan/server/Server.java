@@ -174,12 +174,13 @@ public final class Server implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/jmsj/".length());
         if (path.startsWith("media/")) {
-            File file = new File(mediaDir, path.substring("media/".length()));
+            String name = path.substring("media/".length());
+            File file = new File(mediaDir, name);
             byte[] body;
             if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             } else {
-                InputStream in = Server.class.getResourceAsStream(path);
+                InputStream in = Server.class.getResourceAsStream(name);
                 body = in == null ? null : readAll(in);
             }
             send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, "image/png");

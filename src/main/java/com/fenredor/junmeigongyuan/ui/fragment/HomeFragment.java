@@ -481,6 +481,7 @@ public class HomeFragment extends BaseFragment {
 
 
                         start = 1;
+                        rlList.setNoMore(false);
                         // Both branches reload page 1 with the new filters. Only type differs, and
                         // it decides how later refreshes fetch.
                         if (content.equals("不限")) {

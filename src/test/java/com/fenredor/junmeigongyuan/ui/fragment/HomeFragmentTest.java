@@ -157,11 +157,19 @@ public class HomeFragmentTest extends AppTest {
         waitFor(() -> "赵女士".equals(text(row(list, 1), R.id.tv_name)));
         assertEquals(1 + 1, list.getAdapter().getItemCount());
 
+        // a condition that nobody meets ends the paging, and the next result pages again
+        search = conditions();
+        pick(search, R.id.fl_age, 0);
+        confirm(search);
+        waitForToast("暂无您搜索的用户");
+
         search = conditions();
         assertEquals("博士后", text(search.getWindow().getDecorView(), R.id.tv_school));
         click(search, R.id.tv_clear);
         confirm(search);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 10);
         assertEquals("不限", text(row(list, 0), R.id.tv_condition));
+        row(list, 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 12);
     }
 }

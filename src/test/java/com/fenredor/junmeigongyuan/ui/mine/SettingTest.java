@@ -2,7 +2,9 @@ package com.fenredor.junmeigongyuan.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -76,6 +78,11 @@ public class SettingTest extends AppTest {
         AboutActivity about = follow(nextStarted());
         assertEquals(" V1.0.4", text(about.getWindow().getDecorView(), R.id.tv_version));
         assertEquals("010-00000000", text(about.getWindow().getDecorView(), R.id.tv_mobile));
+        click(about, R.id.ll_contact);
+        assertEquals(2004, shadowOf(about).getLastRequestedPermission().requestCode);
+        shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        about.onRequestPermissionsResult(2004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        assertEquals("tel:010-00000000", nextStarted().getDataString());
     }
 
     @Test

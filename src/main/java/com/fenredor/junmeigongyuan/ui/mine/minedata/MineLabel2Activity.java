@@ -77,7 +77,7 @@ public class MineLabel2Activity extends BaseActivity {
     @Override
     public void initView() {
         SoftHideKeyBoardUtil3.assistActivity(mContent, context);
-        setTitle("推荐信");
+        setTitle("个人标签");
         setHeaderLeft(R.drawable.ic_back);
         setHeaderRightTxt(R.string.act_dataverify2_right);
 

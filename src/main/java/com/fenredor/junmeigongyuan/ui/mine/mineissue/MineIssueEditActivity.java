@@ -240,21 +240,14 @@ public class MineIssueEditActivity extends BaseActivity {
 
 		for (int j = 0; j < issueAdapter.getDataList().size(); j++) {
 			ids.add(issueAdapter.getDataList().get(j).getId() + "");
-			// ids.toString() gives "[3, 7]", and the substring strips the brackets to "3, 7". A
-			// null id appears as "null".
-			issueAdapter.getDataList().get(j).setId(ids.toString().substring(1, ids.toString().length()-1));
-
-			right_id = issueAdapter.getDataList().get(j).getId();
-			Log.d("strstrstr", right_id + "");
 		}
+		// ids.toString() gives "[3, 7]", and the substring strips the brackets to "3, 7". A
+		// null id appears as "null". The rows keep their own ids, so a cancelled 清空 changes nothing.
+		right_id = ids.toString().substring(1, ids.toString().length()-1);
+		Log.d("strstrstr", right_id + "");
 
 		// A length of 2 is "[]", meaning no ids were collected.
-		if (ids.toString().length() > 2) {
-
-			for (int j = 0; j < list.size(); j++) {
-				list.get(j).setId(ids.toString().substring(1, ids.toString().length() - 1));
-			}
-		} else {
+		if (ids.toString().length() <= 2) {
 			MyToast.show(this, "清空失败,请刷新数据");
 		}
 

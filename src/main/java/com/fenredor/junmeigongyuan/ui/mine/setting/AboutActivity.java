@@ -70,6 +70,7 @@ public class AboutActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_contact:
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 2004);
                 break;
         }
     }

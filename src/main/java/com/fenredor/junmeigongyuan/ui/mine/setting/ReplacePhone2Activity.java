@@ -94,6 +94,7 @@ public class ReplacePhone2Activity extends BaseActivity {
                                 @Override
                                 public void onHandleSuccess(String baseBean, String message) {
                                     MyToast.show(context, message);
+                                    myShare.putString("phone_", etPhone.getText().toString());
                                     getApp().removeAct();
                                 }
                             });

@@ -58,7 +58,14 @@ public class MineIssueEditActivityTest extends AppTest {
         edit = edit();
         assertEquals("你理想的周末是什么样的？", ((TextView) row(edit, 0, R.id.et_issue)).getText().toString());
         assertEquals("你喜欢小动物吗？", ((TextView) row(edit, 1, R.id.et_issue)).getText().toString());
-        for (int i = 2; i < 10; i++) {
+        // a cancelled 清空 leaves each row its own question
+        click(edit, R.id.base_right);
+        MineSteps.tap(MineSteps.dialog().findViewById(R.id.btn_cancel));
+        delete(edit, 0);
+        ViewGroup edited = edit.findViewById(R.id.rl_list);
+        waitFor(() -> edited.getChildCount() == 2);
+        assertEquals(1, server.member("100001").getJSONArray("questions").size());
+        for (int i = 1; i < 10; i++) {
             MineSteps.tap(row(edit, i, R.id.tv_add));
         }
         assertEquals(View.GONE, row(edit, 9, R.id.tv_add).getVisibility());

@@ -115,6 +115,7 @@ public class AccountSettingTest extends AppTest {
         type(replace, R.id.et_verify, code("+8613900000099"));
         click(replace, R.id.btn_next);
         waitForToast("修改成功");
+        assertEquals("13900000099", MyApplication.myShare.getString("phone_"));
         assertTrue(replace.isFinishing());
         assertNull(nextStarted());
         assertFalse(logsIn("13800000001", "abc123"));
