@@ -258,6 +258,8 @@ public class HomeFragment extends BaseFragment {
         // Always requests page 1 with the shared map, including any filters left from a condition
         // search, and replaces the list.
         start = 1;
+        // a first page starts the paging anew, whatever ended it before
+        rlList.setNoMore(false);
         map.put("start", "" + start);
         map.put("length", "" + length);
         ApiUtil.getApiService().seachAccountByCondition(map).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context) {
@@ -336,6 +338,9 @@ public class HomeFragment extends BaseFragment {
         // A non-empty type replaces the initial searchType "1".
         if (AppUtil.isNoEmpty(type)) {
             map.put("searchType", type);
+        }
+        if (start == 1) {
+            rlList.setNoMore(false);
         }
         map.put("start", "" + start);
         map.put("length", "" + length);
@@ -481,7 +486,6 @@ public class HomeFragment extends BaseFragment {
 
 
                         start = 1;
-                        rlList.setNoMore(false);
                         // Both branches reload page 1 with the new filters. Only type differs, and
                         // it decides how later refreshes fetch.
                         if (content.equals("不限")) {
