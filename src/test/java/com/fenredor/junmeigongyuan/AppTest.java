@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.common.MyApplication;
+import com.fenredor.junmeigongyuan.retrofit.ApiUtil;
 import com.fenredor.junmeigongyuan.server.Server;
 
 import org.junit.After;
@@ -54,6 +55,27 @@ public abstract class AppTest {
         MyApplication.myShare.putString("HX_ID_", accountId);
         MyApplication.myShare.putString("phone_", member.getString("phone"));
         return member;
+    }
+
+    /** points the app at a port of this machine where nothing answers, as with no network */
+    protected static void offline() {
+        System.setProperty(ApiUtil.SERVER_PROPERTY, "http://127.0.0.1:1/jmsj/");
+    }
+
+    protected void online() {
+        System.setProperty(ApiUtil.SERVER_PROPERTY, server.url());
+    }
+
+    /** scrolls to the last row with no network, then again with it, until the list holds rows */
+    protected void scrollOfflineThenOnline(RecyclerView list, int last, int rows) {
+        offline();
+        row(list, last);
+        waitForToast("网络异常，请稍后再试");
+        online();
+        ShadowToast.reset();
+        row(list, 0);
+        row(list, last);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
     }
 
     /** idles the main looper until the condition holds, or fails after ten seconds */

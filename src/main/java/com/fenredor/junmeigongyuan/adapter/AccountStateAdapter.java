@@ -98,6 +98,7 @@ public class AccountStateAdapter extends ListBaseAdapter<AccountStateBean> {
                     // The full-comments entry is revealed only when the comments were cut off.
                     tv_all.setVisibility(View.VISIBLE);
                 } else {
+                    tv_all.setVisibility(View.GONE);
                     list.clear();
                     for (CommentBean bean1 : bean.commentBeenList) {
                         list.add(bean1);

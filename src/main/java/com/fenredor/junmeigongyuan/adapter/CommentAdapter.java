@@ -72,10 +72,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
                     // With no stored id, equals(null) is false, so no long-press callback is made.
                     if (bean.getAccountId().equals(MyApplication.getApp().myShare.getString("ACCOUNTS_ID"))) {
                         mOnSwipeListener.onLongComment(position);
+                        return true;
                     }
                 }
-                // Returning false leaves the long press unconsumed. The click listener, and with
-                // it onComment, can then also fire when the finger lifts.
+                // A long press on one's own comment is consumed, so onComment does not also fire
+                // when the finger lifts; any other long press is left to the click listener.
                 return false;
             }
         });

@@ -59,8 +59,8 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
                 protected void onItemImageClick(Context context, ImageView imageView, int index, List<String> list) {
                     // The viewer opens only when AppUtil.isFastClick() returns false. It gets
                     // every image of the post, the tapped index, a title of the form
-                    // "index/count", and a JSON string with the praise status and count, the post
-                    // id and type_act 1.
+                    // "number/count" counted from 1, and a JSON string with the praise status and
+                    // count, the post id and type_act 1.
                     if (!AppUtil.isFastClick()) {
                         ArrayList<ImageInfo> datas = new ArrayList<ImageInfo>();
                         for (int i = 0; i < list.size(); i++) {
@@ -77,7 +77,7 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
                         jsonObject.put("type_act", 1);
                         bundle.putString("TAG_DATAS", jsonObject.toJSONString());
                         bundle.putInt("TAG_INDEX", index);
-                        bundle.putString("TAG_TITLE", index + "/" + datas.size());
+                        bundle.putString("TAG_TITLE", (index + 1) + "/" + datas.size());
                         Intent intent = new Intent(mContext, ImageActivity.class);
                         intent.putExtra("TAG_BUNDLE", bundle);
                         mContext.startActivity(intent);

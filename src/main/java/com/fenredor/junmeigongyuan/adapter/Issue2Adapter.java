@@ -31,6 +31,7 @@ public class Issue2Adapter extends ListBaseAdapter<AnswerIssueBean> {
         // The first row gets y10 top padding. The last row hides the divider and gets y55 bottom
         // padding. Rows in between get no vertical padding. A one-item list takes the first
         // branch, so its single row keeps the divider and gets no bottom padding.
+        v_line.setVisibility(View.VISIBLE);
         if (position == 0) {
             ll_main.setPadding(mContext.getResources().getDimensionPixelSize(R.dimen.x30),
                     mContext.getResources().getDimensionPixelSize(R.dimen.y10),

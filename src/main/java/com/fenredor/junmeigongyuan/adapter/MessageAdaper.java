@@ -72,12 +72,12 @@ public class MessageAdaper extends ListBaseAdapter<MessageBean> {
         tv_desc.setText(EaseSmileUtils.getSmiledText(mContext,
                 EaseCommonUtils.getMessageDigest(lastMessage, mContext)),
                 TextView.BufferType.SPANNABLE);
-        // Today and this year both show only the hour and minute with a leading space. Older
-        // messages use the default format of AppUtil.getDateTime.
+        // Today shows only the hour and minute with a leading space, this year adds the month and
+        // day. Older messages use the default format of AppUtil.getDateTime.
         if (AppUtil.isToday(lastMessage.getMsgTime())) {
             tv_time.setText(AppUtil.getDateTime(lastMessage.getMsgTime(), " HH:mm"));
         } else if (AppUtil.isThisYear(lastMessage.getMsgTime())) {
-            tv_time.setText(AppUtil.getDateTime(lastMessage.getMsgTime(), " HH:mm"));
+            tv_time.setText(AppUtil.getDateTime(lastMessage.getMsgTime(), " MM-dd HH:mm"));
         } else {
             tv_time.setText(AppUtil.getDateTime(lastMessage.getMsgTime()));
         }

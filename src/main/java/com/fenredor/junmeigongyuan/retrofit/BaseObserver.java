@@ -137,7 +137,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
                 logout();
             } else if (code == 201 && AppUtil.isEmpty(message)) {
                 MyToast.show(mContext, "服务器连接超时");
-            } else if (message.equals("") || !message.isEmpty() || ComUtil.isContainChinese(message)) {
+            } else if (!message.isEmpty() || ComUtil.isContainChinese(message)) {
                 if (!message.equals("")) {
                     MyToast.show(mContext, message);
                 }

@@ -73,8 +73,8 @@ public class SelectAccountDialog extends BaseDialog {
         recyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // No tag is set and the position is not passed on, so the listener receives only
-                // the dialog.
+                // The chosen account goes to the listener as the dialog's tag.
+                setTag(list.get(position));
                 getListener().onDlgConfirm(SelectAccountDialog.this);
                 dismiss();
             }

@@ -196,8 +196,19 @@ public class ConversationListFragment extends BaseFragment {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
+                        // A page that fails is asked for again by the next load-more.
+                        if (start > 1) {
+                            start--;
+                        }
                         // Even on failure the list must leave its loading state.
                         rlList.refreshComplete(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A network failure ends the load as a refused reply does.
+                        onHandleError(0, null);
                     }
                 });
     }

@@ -95,8 +95,8 @@ public class FourthlyFragment extends BaseFragment {
     }
 
     /**
-     * This binder is from onInitView and is the only one released in onDestroyView. rootUnbinder,
-     * from onCreateView, is never unbound.
+     * This binder is from onInitView. onDestroyView releases it and rootUnbinder, from
+     * onCreateView.
      */
     private Unbinder unbinder;
 
@@ -177,6 +177,7 @@ public class FourthlyFragment extends BaseFragment {
         super.onDestroyView();
 
         unbinder.unbind();
+        rootUnbinder.unbind();
     }
 
     @Override

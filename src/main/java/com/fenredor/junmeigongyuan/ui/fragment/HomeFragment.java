@@ -230,10 +230,11 @@ public class HomeFragment extends BaseFragment {
             public void onHandleSuccess(String s, String msg) {
                 JSONArray jsonArray = JSONArray.parseArray(s);
                 bannerList = new ArrayList<>();
+                bannerJsonList.clear();
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        // Both lists grow together in one loop, so that on the first load index i
-                        // names the same banner in each.
+                        // Both lists are filled anew in one loop, so that index i names the same
+                        // banner in each.
                         bannerJsonList.add(jsonArray.getJSONObject(i));
                         bannerList.add(ApiUtil.getMediaUrl() + jsonArray.getJSONObject(i).getString("imgUrl"));
                     }
@@ -372,7 +373,18 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onHandleError(int code, String message) {
                 super.onHandleError(code, message);
+                // A page that fails is asked for again by the next load-more.
+                if (start > 1) {
+                    HomeFragment.this.start--;
+                }
                 rlList.refreshComplete(0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A network failure ends the load as a refused reply does.
+                onHandleError(0, null);
             }
         });
     }

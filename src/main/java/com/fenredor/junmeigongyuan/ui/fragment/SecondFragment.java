@@ -79,8 +79,8 @@ public class SecondFragment extends BaseFragment {
         rlList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page advances before the request and is not moved back on failure, so the
-                // next scroll asks for the page after it.
+                // The page advances before the request and moves back if it fails, so the next
+                // scroll asks for the same page again.
                 start++;
                 getListData();
             }
@@ -169,9 +169,20 @@ public class SecondFragment extends BaseFragment {
             @Override
             public void onHandleError(int code, String message) {
                 super.onHandleError(code, message);
+                // A page that fails is asked for again by the next load-more.
+                if (start > 1) {
+                    start--;
+                }
                 // Reporting zero items still ends the refresh or load-more animation, so the list
                 // does not stay in its loading state.
                 rlList.refreshComplete(0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A network failure ends the load as a refused reply does.
+                onHandleError(0, null);
             }
         });
     }

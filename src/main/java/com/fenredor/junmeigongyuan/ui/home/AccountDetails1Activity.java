@@ -297,7 +297,9 @@ public class AccountDetails1Activity extends BaseActivity {
                             if (AppUtil.isEmpty(data.getString("nowProvince")) && AppUtil.isEmpty(data.getString("nowCity"))) {
                                 tv_city.setText("未知 未知");
                             } else {
-                                tv_city.setText(data.getString("nowProvince") + " " + data.getString("nowCity"));
+                                // A missing part reads 未知, as when both are missing.
+                                tv_city.setText((AppUtil.isEmpty(data.getString("nowProvince")) ? "未知" : data.getString("nowProvince"))
+                                        + " " + (AppUtil.isEmpty(data.getString("nowCity")) ? "未知" : data.getString("nowCity")));
                             }
 
 
@@ -439,7 +441,9 @@ public class AccountDetails1Activity extends BaseActivity {
                             }
 
                             labelAdapter_1.notifyDataSetChanged();
-                            if (labelBean_1List == null || labelBean_1List.size() == 0) {
+                            // The empty first entry is the header row, so a list of it alone
+                            // has no labels.
+                            if (labelBean_1List == null || labelBean_1List.size() <= 1) {
                                 rlBaseData1.setVisibility(View.GONE);
                                 ll_base_data1.setVisibility(View.VISIBLE);
                             } else {
@@ -472,6 +476,10 @@ public class AccountDetails1Activity extends BaseActivity {
     @Override
     @OnClick({R.id.ll_zan, R.id.iv_back, R.id.iv_more, R.id.ll_follow, R.id.ll_chat})
     public void onViewClick(View v) {
+        // Until the detail has loaded only the back button works.
+        if (data == null && v.getId() != R.id.iv_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_zan:
 

@@ -49,7 +49,7 @@ public class HomeSearchResultActivity extends BaseActivity {
 	private SearchResultAdapter resultAdapter;
 	private LRecyclerViewAdapter recyclerViewAdapter = null;
 
-	private List<HomeBean> list;
+	private List<HomeBean> list = new ArrayList<>();
 	private ListBaseAdapter bAdapter;
 	private String searchId;
 	private int start = 1;

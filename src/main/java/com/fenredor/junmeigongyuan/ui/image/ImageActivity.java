@@ -74,7 +74,11 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_zan:
-                // json is set only when TAG_DATAS was supplied. Praising reads its "id" as a long.
+                // json is set only when TAG_DATAS was supplied; without it there is nothing to
+                // praise. Praising reads its "id" as a long.
+                if (json == null) {
+                    break;
+                }
                 ApiUtil.getApiService()
                         .praiseActivity(myShare.getString("TOKEN"), json.getLong("id"))
                         .compose(compose(bindToLifecycle()))

@@ -155,10 +155,11 @@ public class MineIssueSetActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(String s, String msg) {
                         list = JSONArray.parseArray(s, MineIssueSetBean.class);
-                        // An empty response only marks the list as having no more data.
-                        // refreshComplete is not called on this path.
+                        // An empty response marks the list as having no more data and ends the
+                        // refresh.
                         if (list.size() == 0) {
                             rlList.setNoMore(true);
+                            rlList.refreshComplete(0);
                         } else {
                             // Page 1 replaces the adapter contents, and any later page appends to
                             // them.

@@ -111,8 +111,8 @@ public class SettingActivity extends BaseActivity {
 
                 break;
             case R.id.ll_clear:  //清除缓存
-                // The cache is cleared at most three times. The size text and toast update only
-                // when a check reads 0, so if the third attempt runs, nothing is shown.
+                // The cache is cleared at most three times. The toast shows only when a check
+                // reads 0; after a third attempt the size text still shows what is left.
                 GlideCacheUtil.getInstance().clearImageAllCache(this);
                 if (0 == GlideCacheUtil.getInstance().getSizes(this)) {
                     tvCache.setText(GlideCacheUtil.getInstance().getCacheSize(this));
@@ -124,6 +124,7 @@ public class SettingActivity extends BaseActivity {
                         MyToast.show(context, "清理完成");
                     } else {
                         GlideCacheUtil.getInstance().clearImageAllCache(this);
+                        tvCache.setText(GlideCacheUtil.getInstance().getCacheSize(this));
                     }
                 }
                 break;
@@ -137,8 +138,8 @@ public class SettingActivity extends BaseActivity {
                 dialog.setListener(new BaseDialog.IConfirmListener() {
                     @Override
                     public void onDlgConfirm(BaseDialog dlg) {
-                        // Local data is cleared only on IM logout success. onError and onProgress
-                        // do nothing, so a failed logout leaves the screen as it is.
+                        // Local data is cleared only on IM logout success. A failed logout leaves
+                        // the screen as it is and says so; onProgress does nothing.
                         EMClient.getInstance().logout(true, new EMCallBack() {
 
                             @Override
@@ -165,7 +166,13 @@ public class SettingActivity extends BaseActivity {
 
                             @Override
                             public void onError(int i, String s) {
-
+                                // the chat SDK calls back off the main thread
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MyToast.show(context, "退出登录失败，请稍后再试");
+                                    }
+                                });
                             }
 
                             @Override

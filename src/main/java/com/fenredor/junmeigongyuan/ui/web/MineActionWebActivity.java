@@ -90,10 +90,10 @@ public class MineActionWebActivity extends BaseActivity {
 
             }
         });
-        web.getSettings().setDefaultTextEncodingName("UTF -8");
-        // The content is an HTML string rather than a URL; the charset in the MIME type tells
-        // WebView to read it as UTF-8.
-        web.loadData(bean.getActivity().getContent(), "text/html; charset=UTF-8", null);
+        web.getSettings().setDefaultTextEncodingName("UTF-8");
+        // The content is an HTML string rather than a URL, read as UTF-8 and as it is, so a '#' or
+        // '%' in it stays.
+        web.loadDataWithBaseURL(null, bean.getActivity().getContent(), "text/html", "UTF-8", null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class DialogsTest extends AppTest {
         assertEquals("林先生", text(rows.getChildAt(1), R.id.tv_name));
         rows.getChildAt(1).performClick();
         assertFalse(select.isShowing());
-        assertEquals(Arrays.asList("B", "律师", null), chosen);
+        assertEquals(Arrays.asList("B", "律师", account), chosen);
     }
 
     @Test

@@ -67,6 +67,12 @@ public class ConversationListFragmentTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScroll() {
+        open();
+        scrollOfflineThenOnline(list, 9, 12);
+    }
+
+    @Test
     public void showingTheTabAgainReloadsTheFirstPage() {
         open();
         row(9);

@@ -71,6 +71,14 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScroll() {
+        openHome("100001");
+        BGABanner banner = row(list, 0).findViewById(R.id.banner_main_rotate);
+        waitFor(() -> banner.getItemView(0) != null);
+        scrollOfflineThenOnline(list, 10, 1 + 12);
+    }
+
+    @Test
     public void theBannerOpensItsPage() throws Exception {
         openHome("100001");
         BGABanner banner = row(list, 0).findViewById(R.id.banner_main_rotate);

@@ -93,7 +93,8 @@ public class SecondFragmentTest extends AppTest {
         assertEquals(2L, detail.getBundleExtra("TAG_BUNDLE").getLong("id"));
 
         ((ViewGroup) row(1).findViewById(R.id.rl_pic)).getChildAt(1).performClick();
-        ImageActivity viewer = follow(nextStarted());
+        Intent pictures = nextStarted();
+        ImageActivity viewer = follow(pictures);
         View root = viewer.getWindow().getDecorView();
         assertEquals("2/2", text(root, R.id.tv_num));
         assertEquals("(1)", text(root, R.id.tv_zan));
@@ -103,5 +104,16 @@ public class SecondFragmentTest extends AppTest {
         main.pause().resume();
         waitFor(() -> "2".equals(text(row(1), R.id.tv_zan)));
         assertEquals(false, MyApplication.getApp().getValue("refresh"));
+
+        // a viewer given no praise data has nothing to praise
+        pictures.getBundleExtra("TAG_BUNDLE").remove(ImageActivity.TAG_DATAS);
+        click(follow(pictures), R.id.tv_zan);
+        assertEquals(false, MyApplication.getApp().getValue("refresh"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScroll() {
+        open();
+        scrollOfflineThenOnline(list, 9, 12);
     }
 }

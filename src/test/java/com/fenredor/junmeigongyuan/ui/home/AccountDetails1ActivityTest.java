@@ -74,6 +74,13 @@ public class AccountDetails1ActivityTest extends AppTest {
     @Test
     public void praiseCountsOnce() {
         signIn("100001");
+        // a card that failed to load has nothing to praise or follow
+        Bundle none = new Bundle();
+        none.putString("accountId", "100002");
+        AccountDetails1Activity empty = start(AccountDetails1Activity.class, none);
+        waitForToast("该账号未发布单身信息");
+        click(empty, R.id.ll_zan);
+        click(empty, R.id.ll_follow);
         AccountDetails1Activity card = card("100003");
         assertEquals("(2)", card.tvNum.getText().toString());
         click(card, R.id.ll_zan);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenredor.junmeigongyuan.AppTest;
 import com.fenredor.junmeigongyuan.R;
 
@@ -49,6 +51,18 @@ public class IntentionActivityTest extends AppTest {
         loginAs("100004");
         MineSteps.tap(list(start(IntentionActivity.class), 1).getChildAt(0));
         phoneOnTheCard("13800000001");
+    }
+
+    @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScroll() {
+        loginAs("100001");
+        for (int id = 100007; id <= 100016; id++) {
+            server.db.getJSONArray("contacts").add(new JSONObject().fluentPut("fromId", "100001")
+                    .fluentPut("targetId", "" + id).fluentPut("status", 1));
+        }
+        RecyclerView asked = start(IntentionActivity.class).findViewById(R.id.rl_list);
+        waitFor(() -> asked.getAdapter().getItemCount() == 10);
+        scrollOfflineThenOnline(asked, 9, 11);
     }
 
     private static void phoneOnTheCard(String phone) throws Exception {

@@ -51,7 +51,25 @@ public class MineActionTest extends AppTest {
         assertEquals("活动地点：浙江省-杭州市-西湖区", text(root, R.id.tv_address));
         assertEquals("活动时间：" + AppUtil.getDateTime(activity.getLongValue("startDate"), "yyyy/MM/dd") + "-"
                 + AppUtil.getDateTime(activity.getLongValue("endDate"), "yyyy/MM/dd"), text(root, R.id.tv_time));
-        assertEquals(activity.getString("content"), shadowOf(detail.<android.webkit.WebView>getView(R.id.web)).getLastLoadData().data);
+        assertEquals(activity.getString("content"), shadowOf(detail.<android.webkit.WebView>getView(R.id.web)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScrollInEachTab() {
+        loginAs("100001");
+        for (int i = 0; i < 12; i++) {
+            for (int status = 1; status <= 3; status++) {
+                server.db.getJSONArray("activities").getJSONObject(i).getJSONArray("applications")
+                        .add(new JSONObject().fluentPut("accountId", "100001").fluentPut("status", status));
+            }
+        }
+        MineActionActivity screen = start(MineActionActivity.class);
+        for (int tab : new int[]{R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3}) {
+            click(screen, tab);
+            RecyclerView list = screen.findViewById(R.id.rl_list);
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            scrollOfflineThenOnline(list, 9, 13);
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -56,6 +57,22 @@ public class SettingTest extends AppTest {
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, blacklist.findViewById(R.id.empty_view).getVisibility());
         assertTrue(server.member("100001").getJSONArray("blacklist").isEmpty());
+    }
+
+    @Test
+    public void aLongBlacklistIsLoadedOnce() throws Exception {
+        for (int id = 100002; id <= 100016; id++) {
+            server.member("100001").getJSONArray("blacklist").add("" + id);
+        }
+        click(settings(), R.id.ll_blacklist);
+        BlackListActivity blacklist = follow(nextStarted());
+        RecyclerView list = blacklist.findViewById(R.id.rl_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 16 && !ShadowDialog.getLatestDialog().isShowing());
+        int requests = ShadowDialog.getShownDialogs().size();
+        row(list, 15);
+        row(list, 0);
+        row(list, 15);
+        assertEquals(requests, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -43,8 +43,8 @@ public class ForumActionActivityTest extends AppTest {
         loginAs("100001");
         ForumActionActivity action = open(2);
         MyWebView web = action.findViewById(R.id.web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals("<p>活动地点：西湖边。</p><p>欢迎报名。</p>", shadowOf(web).getLastLoadData().data);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>活动地点：西湖边。</p><p>欢迎报名。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals("已报名", text(action.findViewById(R.id.tv_btn), R.id.tv_btn));
         assertEquals("林先生(100001)王阿姨(100003)", members(action));
 

@@ -50,7 +50,7 @@ public class EventDetailsFragment extends BaseFragment {
     @Override
     public void initData() {
         // The web view is initialised and its listener set before the request, so they are in
-        // place when loadData runs.
+        // place when the content loads.
         web.initWebView();
         web.setLoadingListenter(new MyWebView.LoadingListenter() {
             @Override
@@ -76,10 +76,10 @@ public class EventDetailsFragment extends BaseFragment {
                     public void onHandleSuccess(String s, String msg) {
                         json = JSON.parseObject(s);
                         String content = json.getString("content");
-                        web.getSettings().setDefaultTextEncodingName("UTF -8");
-                        // The charset is given in the MIME type, and encoding is null, so the HTML
-                        // string is loaded as is.
-                        web.loadData(content, "text/html; charset=UTF-8", null);
+                        web.getSettings().setDefaultTextEncodingName("UTF-8");
+                        // The HTML string is loaded as it is, read as UTF-8, so a '#' or '%' in it
+                        // stays.
+                        web.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
                     }
                 });

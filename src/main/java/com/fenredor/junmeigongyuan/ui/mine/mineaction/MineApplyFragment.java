@@ -141,9 +141,20 @@ public class MineApplyFragment extends BaseFragment {
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
+                        // A page that fails is asked for again by the next load-more.
+                        if (start > 1) {
+                            start--;
+                        }
                         // Completing with 0 ends the refresh or load-more indicator even when the
                         // request fails.
                         rlList.refreshComplete(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A network failure ends the load as a refused reply does.
+                        onHandleError(0, null);
                     }
                 });
     }

@@ -134,7 +134,18 @@ public class SingUpConfirmFragment extends BaseFragment {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
+                        // A page that fails is asked for again by the next load-more.
+                        if (start > 1) {
+                            start--;
+                        }
                         rlList.refreshComplete(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A network failure ends the load as a refused reply does.
+                        onHandleError(0, null);
                     }
                 });
     }

@@ -326,11 +326,10 @@ public class MineAlbumActivity extends BaseActivity {
                 case REQUEST_CODE_PHOTO:
                     List<BaseMedia> medias = Boxing.getResult(data);
                     if (medias != null) {
-                        // Copies the current cells into list before the adapter is cleared. The
-                        // rows come back only through onHandleSuccess.
+                        // Copies the current cells into list. The adapter is cleared only in
+                        // onHandleSuccess, so a failed upload leaves the grid as it was.
                         list.clear();
                         list.addAll(idAdapter.getDataList());
-                        idAdapter.clear();
                         List<File> fileList = new ArrayList<File>();
                         for (BaseMedia media : medias) {
                             fileList.add(new File(media.getPath()));
@@ -411,6 +410,7 @@ public class MineAlbumActivity extends BaseActivity {
                                         if (list.size() < maxIndex) {
                                             list.add(new MineAlbumBean(""));
                                         }
+                                        idAdapter.clear();
                                         idAdapter.addAll(list);
                                     }
                                 });

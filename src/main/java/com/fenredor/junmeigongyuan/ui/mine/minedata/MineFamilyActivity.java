@@ -101,12 +101,11 @@ public class MineFamilyActivity extends BaseActivity {
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("intention", content);
-            // An empty id is sent as an empty string. Otherwise the id is read again from the
-            // parsed data object.
+            // An empty id is sent as an empty string. Otherwise the id read in initData is sent.
             if (AppUtil.isEmpty(id)) {
                 map.put("id", "");
             } else {
-                map.put("id", jsonObject.getString("id"));
+                map.put("id", id);
             }
             map.put("token", myShare.getString("TOKEN"));
             map.put("type", String.valueOf(type));

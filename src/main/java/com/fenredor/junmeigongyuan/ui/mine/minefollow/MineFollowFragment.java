@@ -140,7 +140,18 @@ public class MineFollowFragment extends BaseFragment {
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
+                        // A page that fails is asked for again by the next load-more.
+                        if (start > 1) {
+                            start--;
+                        }
                         rlList.refreshComplete(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A network failure ends the load as a refused reply does.
+                        onHandleError(0, null);
                     }
                 });
     }

@@ -239,10 +239,13 @@ public class MineIssueEditActivity extends BaseActivity {
 		ids.clear();  // 清除前面循环的id值
 
 		for (int j = 0; j < issueAdapter.getDataList().size(); j++) {
-			ids.add(issueAdapter.getDataList().get(j).getId() + "");
+			// rows not yet saved, and the add row, have no id to delete
+			if (AppUtil.isNoEmpty(issueAdapter.getDataList().get(j).getId())) {
+				ids.add(issueAdapter.getDataList().get(j).getId() + "");
+			}
 		}
-		// ids.toString() gives "[3, 7]", and the substring strips the brackets to "3, 7". A
-		// null id appears as "null". The rows keep their own ids, so a cancelled 清空 changes nothing.
+		// ids.toString() gives "[3, 7]", and the substring strips the brackets to "3, 7". The rows
+		// keep their own ids, so a cancelled 清空 changes nothing.
 		right_id = ids.toString().substring(1, ids.toString().length()-1);
 		Log.d("strstrstr", right_id + "");
 

@@ -70,7 +70,8 @@ public class BlackListActivity extends BaseActivity {
         rlList.setAdapter(recyclerViewAdapter);
         // 初始化加载下拉动画
         rlList.setPullRefreshEnabled(true);
-        rlList.setLoadMoreEnabled(true);
+        // the blacklist comes whole, so there is no next page to load
+        rlList.setLoadMoreEnabled(false);
         rlList.setRefreshProgressStyle(23);
         rlList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         // 列表底部加载动画

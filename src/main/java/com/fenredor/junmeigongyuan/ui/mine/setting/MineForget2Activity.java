@@ -97,6 +97,12 @@ public class MineForget2Activity extends BaseActivity {
                                     super.onHandleError(code, message);
                                     flag = true;
                                 }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    flag = true;
+                                }
                             });
                 }
                 break;

@@ -103,8 +103,8 @@ public class ReplacePhone2Activity extends BaseActivity {
                 }
                 break;
             case R.id.tv_verify:
-                // flag is false from the moment a send starts until the countdown's onFinish, so
-                // taps during that time are ignored.
+                // flag is false from the moment a send starts until it fails or the countdown's
+                // onFinish, so taps during that time are ignored.
                 if(flag){
                     if (etPhone.getText().toString().length() == 0) {
                         MyToast.show(context, "请输入手机号！");
@@ -120,6 +120,19 @@ public class ReplacePhone2Activity extends BaseActivity {
                                             // The countdown starts only after the server reports
                                             // that the message was sent.
                                             timer.start();
+                                        }
+
+                                        @Override
+                                        public void onHandleError(int code, String message) {
+                                            super.onHandleError(code, message);
+                                            // a failed send may be tried again
+                                            flag = true;
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            super.onError(e);
+                                            flag = true;
                                         }
                                     });
                         }else{

@@ -35,4 +35,18 @@ public class MineAlbumActivityTest extends AppTest {
         RecyclerView shown = MineSteps.single().findViewById(R.id.rl_album);
         assertEquals(5, shown.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFailedUploadKeepsThePhotos() throws Exception {
+        loginAs("100001");
+        MineSteps.pictures(1);
+        MineAlbumActivity album = MineSteps.edit(R.id.tv_album_btn);
+        RecyclerView grid = album.findViewById(R.id.rl_list);
+        waitFor(() -> grid.getChildCount() == 3);
+        MineSteps.tap(grid.getChildAt(2));
+        offline();
+        MineSteps.choose(album, 0);
+        waitForToast("网络异常，请稍后再试");
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
 }

@@ -80,6 +80,10 @@ public class AccountSettingTest extends AppTest {
         click(reset, R.id.tv_forget);
         MineForget2Activity forget = next(MineForget2Activity.class);
         assertEquals("请输入绑定手机号：138000****收到的验证码", text(forget.getWindow().getDecorView(), R.id.tv_hint));
+        offline();
+        click(forget, R.id.tv_verify);
+        waitForToast("网络异常，请稍后再试");
+        online();
         click(forget, R.id.tv_verify);
         waitForToast("验证码已发送");
         type(forget, R.id.et_verify, code("13800000002").equals("000000") ? "111111" : "000000");
@@ -100,6 +104,11 @@ public class AccountSettingTest extends AppTest {
         loginAs("100001");
         ReplacePhone2Activity replace = start(ReplacePhone2Activity.class);
         type(replace, R.id.et_phone, "13900000099");
+        // a send that fails may be tried again
+        offline();
+        click(replace, R.id.tv_verify);
+        waitForToast("网络异常，请稍后再试");
+        online();
         click(replace, R.id.liner4);
         ListView countries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         countries.performItemClick(null, 1, 1);
