@@ -66,8 +66,8 @@ public class AccountAlbumAdapter extends RecyclerView.Adapter<AccountAlbumAdapte
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_icon);
-            rl_main= (RelativeLayout) view.findViewById(R.id.rl_main);
+            mImg = view.findViewById(R.id.iv_icon);
+            rl_main= view.findViewById(R.id.rl_main);
             // The listener is attached once per holder, not on every bind. The changing position
             // travels in the tag instead.
             rl_main.setOnClickListener(AccountAlbumAdapter.this);

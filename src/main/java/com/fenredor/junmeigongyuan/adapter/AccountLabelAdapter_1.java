@@ -56,8 +56,8 @@ public class AccountLabelAdapter_1 extends RecyclerView.Adapter<AccountLabelAdap
 
         public MyHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.flow_text);
-            head = (TextView) itemView.findViewById(R.id.tv_flow);
+            text = itemView.findViewById(R.id.flow_text);
+            head = itemView.findViewById(R.id.tv_flow);
 
         }
     }

@@ -94,8 +94,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            rl_list = (LRecyclerView) itemView.findViewById(R.id.rl_list);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            rl_list = itemView.findViewById(R.id.rl_list);
         }
     }
 

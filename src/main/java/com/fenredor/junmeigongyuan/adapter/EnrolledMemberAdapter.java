@@ -34,7 +34,7 @@ public class EnrolledMemberAdapter extends ListBaseAdapter<EnrolledMemberBean> {
         EnrolledMemberBean bean = getDataList().get(position);
         TextView tv_name = holder.getView(R.id.tv_name);
         TextView tv_id = holder.getView(R.id.tv_id);
-        ImageView biv_icon = (ImageView) holder.getView(R.id.biv_icon);
+        ImageView biv_icon = holder.getView(R.id.biv_icon);
         String name = bean.getNickName();
         tv_name.setText(name);
         String id = bean.getId();

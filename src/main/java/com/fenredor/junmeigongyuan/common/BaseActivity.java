@@ -119,14 +119,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public <T extends View> T getViewAndClick(View parent, int id) {

@@ -59,9 +59,8 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         window.setAttributes(layoutParams);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T getView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected <T extends View> T getViewAndClick(int id) {

@@ -49,9 +49,8 @@ public abstract class BaseFragment extends RxFragment implements IBaseFragment {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public <T extends View> T getViewAndClick(View parent, int id) {

@@ -40,15 +40,15 @@ public class RightViewHolder extends BetterViewHolder {
     
     public RightViewHolder(View itemView) {
         super(itemView);
-        ll_txt=(LinearLayout) itemView.findViewById(R.id.ll_txt);
-        tv_content=(TextView) itemView.findViewById(R.id.tv_content);
-        iv_txt_icon=(ImageView) itemView.findViewById(R.id.iv_txt_icon);
+        ll_txt=itemView.findViewById(R.id.ll_txt);
+        tv_content=itemView.findViewById(R.id.tv_content);
+        iv_txt_icon=itemView.findViewById(R.id.iv_txt_icon);
         //语音
-        rl_voice=(RelativeLayout) itemView.findViewById(R.id.rl_voice);
-        talkTvRecorderTime=(TextView) itemView.findViewById(R.id.talkTvRecorderTime);
-        iv_voice_icon=(ImageView) itemView.findViewById(R.id.iv_voice_icon);
-        talkFlRecorderLength=(FrameLayout) itemView.findViewById(R.id.talkFlRecorderLength);
-        talkVRecorderAnim=(ImageView) itemView.findViewById(R.id.talkVRecorderAnim);
+        rl_voice=itemView.findViewById(R.id.rl_voice);
+        talkTvRecorderTime=itemView.findViewById(R.id.talkTvRecorderTime);
+        iv_voice_icon=itemView.findViewById(R.id.iv_voice_icon);
+        talkFlRecorderLength=itemView.findViewById(R.id.talkFlRecorderLength);
+        talkVRecorderAnim=itemView.findViewById(R.id.talkVRecorderAnim);
 
         WindowManager wm = (WindowManager) itemView.getContext()
                 .getSystemService(Context.WINDOW_SERVICE);

@@ -50,7 +50,7 @@ public class AccountIssueDialog extends BaseDialog {
         for (int i = 0; i < list.size(); i++) {
             View item = LayoutInflater.from(getContext()).inflate(R.layout.item_accountissue, llIssue, false);
             ((TextView) item.findViewById(R.id.tv_question)).setText((i + 1) + ". " + list.get(i).getQuestion());
-            answers.add((EditText) item.findViewById(R.id.et_answer));
+            answers.add(item.findViewById(R.id.et_answer));
             llIssue.addView(item);
         }
         getViewAndClick(R.id.btn_cancel);

@@ -58,7 +58,7 @@ public class ConversationListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.act_messageinfo,container,false);
         // Views are looked up here so initView can use them. The ButterKnife bind in onCreateView
         // later assigns the same fields again.
-        rlList = (LRecyclerView)view.findViewById(R.id.rl_list);
+        rlList = view.findViewById(R.id.rl_list);
         mEmptyView = view.findViewById(R.id.empty_view);
         return view;
     }

@@ -983,7 +983,7 @@ public class AccountDetails1Activity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 getStatusBarHeight());
         status_bar_background_1.setLayoutParams(layoutParams);
-        AppBarLayout app_bar = (AppBarLayout) getView(R.id.app_bar);
+        AppBarLayout app_bar = getView(R.id.app_bar);
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -1015,7 +1015,7 @@ public class AccountDetails1Activity extends BaseActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar) getView(R.id.toolbar);
+        Toolbar toolbar = getView(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -1049,24 +1049,24 @@ public class AccountDetails1Activity extends BaseActivity {
         recyclerViewAdapter.addHeaderView(headerView);
 
 
-        tv_name = (TextView) getView(headerView, R.id.tv_name);
-        tv_name1 = (TextView) getView(headerView, R.id.tv_name1);
-        tv_city = (TextView) getView(headerView, R.id.tv_city);
-        tv_accounts = (TextView) getView(headerView, R.id.tv_accounts);
-        tv_Relationship = (TextView) getView(headerView, R.id.tv_Relationship);
-        tv_phone = (TextView) getView(headerView, R.id.tv_phone);
-        tv_phone1 = (TextView) getView(headerView, R.id.tv_phone1);
-        ll_base_data1 = (LinearLayout) getView(headerView, R.id.ll_base_data1);
-        rlBaseData1 = (RecyclerView) getView(headerView, R.id.rl_base_data1);
-        tv_recommend = (TextView) getView(headerView, R.id.tv_recommend);
-        rlAlbum = (ScrollRecyclerView) getView(headerView, R.id.rl_album);
-        ll_album = (LinearLayout) getView(headerView, R.id.ll_album);
-        tv_family = (TextView) getView(headerView, R.id.tv_family);
+        tv_name = getView(headerView, R.id.tv_name);
+        tv_name1 = getView(headerView, R.id.tv_name1);
+        tv_city = getView(headerView, R.id.tv_city);
+        tv_accounts = getView(headerView, R.id.tv_accounts);
+        tv_Relationship = getView(headerView, R.id.tv_Relationship);
+        tv_phone = getView(headerView, R.id.tv_phone);
+        tv_phone1 = getView(headerView, R.id.tv_phone1);
+        ll_base_data1 = getView(headerView, R.id.ll_base_data1);
+        rlBaseData1 = getView(headerView, R.id.rl_base_data1);
+        tv_recommend = getView(headerView, R.id.tv_recommend);
+        rlAlbum = getView(headerView, R.id.rl_album);
+        ll_album = getView(headerView, R.id.ll_album);
+        tv_family = getView(headerView, R.id.tv_family);
 
         getViewAndClick(headerView, R.id.ll_fen1);
-        ll_fen=(LinearLayout) getView(headerView, R.id.ll_fen);
-        ll_fen1=(LinearLayout) getView(headerView, R.id.ll_fen1);
-        ll_main=(LinearLayout) getView(headerView, R.id.ll_main);
+        ll_fen=getView(headerView, R.id.ll_fen);
+        ll_fen1=getView(headerView, R.id.ll_fen1);
+        ll_main=getView(headerView, R.id.ll_main);
 
 
     }

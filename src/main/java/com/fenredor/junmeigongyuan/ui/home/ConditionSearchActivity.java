@@ -391,15 +391,15 @@ public class ConditionSearchActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
                         tv_title.setText(title);
                         // This picker shows the view_1_* pair, and the two-level region picker
                         // shows view_2_* instead.
                         v.findViewById(R.id.view_1_1).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.view_1_2).setVisibility(View.VISIBLE);
 
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -474,13 +474,13 @@ public class ConditionSearchActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
                         tv_title.setText(title);
                         v.findViewById(R.id.view_2_1).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.view_2_2).setVisibility(View.VISIBLE);
 
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

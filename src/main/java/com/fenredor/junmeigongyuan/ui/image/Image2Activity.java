@@ -61,8 +61,8 @@ public class Image2Activity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     public void initView() {
-        vPager = (ViewPager) getView(R.id.image_vPager);
-        llyPoint = (LinearLayout) getView(R.id.image_llyPoint);
+        vPager = getView(R.id.image_vPager);
+        llyPoint = getView(R.id.image_llyPoint);
         vPager.addOnPageChangeListener(this);
 
     }

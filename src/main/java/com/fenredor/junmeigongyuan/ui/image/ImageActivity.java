@@ -113,10 +113,10 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void initView() {
         hideHeader();
-        vPager = (ViewPager) getView(R.id.image_vPager);
-        llyPoint = (LinearLayout) getView(R.id.image_llyPoint);
+        vPager = getView(R.id.image_vPager);
+        llyPoint = getView(R.id.image_llyPoint);
         vPager.addOnPageChangeListener(this);
-        tv_num = ((TextView) getView(R.id.tv_num));
+        tv_num = getView(R.id.tv_num);
         // Whenever the soft keyboard hides, the bottom bar is made visible again.
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override

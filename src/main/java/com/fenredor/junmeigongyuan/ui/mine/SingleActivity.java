@@ -313,8 +313,8 @@ public class SingleActivity extends BaseActivity {
                                 @Override
                                 public View getView(FlowLayout parent, int position, String s) {
                                     View view = mInflater.inflate(R.layout.adapter_accountlabel1, tflLabel1, false);
-                                    TextView head = (TextView) view.findViewById(R.id.tv_flow);
-                                    TextView text = (TextView) view.findViewById(R.id.flow_text);
+                                    TextView head = view.findViewById(R.id.tv_flow);
+                                    TextView text = view.findViewById(R.id.flow_text);
                                     // Position 0 is always the placeholder added before the
                                     // labels, so only later positions carry label text.
                                     if (position == 0) {

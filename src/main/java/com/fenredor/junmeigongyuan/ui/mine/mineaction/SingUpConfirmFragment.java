@@ -159,7 +159,7 @@ public class SingUpConfirmFragment extends BaseFragment {
     @Override
     protected View onInitView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_action, container, false);
-        mEmptyView = (View) getView(view, R.id.empty_view);
+        mEmptyView = getView(view, R.id.empty_view);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -575,12 +575,12 @@ public class MineInfoActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
                         tv_title.setText(title);
                         v.findViewById(R.id.view_1_1).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.view_1_2).setVisibility(View.VISIBLE);
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -705,12 +705,12 @@ public class MineInfoActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
                         tv_title.setText(title);
                         v.findViewById(R.id.view_2_1).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.view_2_2).setVisibility(View.VISIBLE);
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -794,12 +794,12 @@ public class MineInfoActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tv_title = v.findViewById(R.id.tv_title);
                         v.findViewById(R.id.view_2_1).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.view_2_2).setVisibility(View.VISIBLE);
                         tv_title.setText(title);
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -127,17 +127,17 @@ public class MineLabel2Activity extends BaseActivity {
 
         CommonHeader headView = new CommonHeader(this, R.layout.act_minelabel2_head);
         recyclerViewAdapter.addHeaderView(headView);
-        ll_top = (LinearLayout) getViewAndClick(headView, R.id.ll_top);
-        et_recommend = (EditText) getViewAndClick(headView, R.id.et_recommend);
+        ll_top = getViewAndClick(headView, R.id.ll_top);
+        et_recommend = getViewAndClick(headView, R.id.et_recommend);
         //添加FooterView
         //这里要注意，因为添加Footer的原理实际是添加了一个特殊的ItemView
         //所以这里不能复用HeaderView，必须每次都new一个新的出来
         CommonHeader footerView = new CommonHeader(this, R.layout.act_minelabel2_footer);
         recyclerViewAdapter.addFooterView(footerView);
-        llMain = (LinearLayout) getView(footerView, R.id.ll_main);
-        tflLabel6 = (TagFlowLayout) getView(footerView, R.id.tfl_label_6);
-        etLabel = (EditText) getView(footerView, R.id.et_label);
-        llAddLabel = (LinearLayout) getViewAndClick(footerView, R.id.ll_add_label);
+        llMain = getView(footerView, R.id.ll_main);
+        tflLabel6 = getView(footerView, R.id.tfl_label_6);
+        etLabel = getView(footerView, R.id.et_label);
+        llAddLabel = getViewAndClick(footerView, R.id.ll_add_label);
 
 
         labelBean_6List = new ArrayList<>();

@@ -182,7 +182,7 @@ public class ReplacePhone2Activity extends BaseActivity {
         //获取弹出框布局视图
         view = LayoutInflater.from(context).inflate(R.layout.popwin, null);
         //列表视图
-        lv = (ListView) view.findViewById(R.id.lv);
+        lv = view.findViewById(R.id.lv);
 
         //设置列表项点击侦听器
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
