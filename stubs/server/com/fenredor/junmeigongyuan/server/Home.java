@@ -54,9 +54,9 @@ final class Home {
             if (mine != null && mine.getIntValue("status") == 3 || theirs != null && theirs.getIntValue("status") == 3) {
                 isCare = "3";
                 single.put("logintel", target.getString("phone"));
-            } else if (mine != null && mine.getIntValue("status") == 1) {
+            } else if (mine != null && mine.getIntValue("status") == Questions.ASKED) {
                 isCare = "1";
-            } else if (theirs != null && theirs.getIntValue("status") == 1) {
+            } else if (theirs != null && theirs.getIntValue("status") == Questions.ASKED) {
                 isCare = "2";
             }
             single.put("isCare", isCare);
@@ -100,7 +100,7 @@ final class Home {
                 c.put("targetId", target.getString("accountId"));
                 server.array("contacts").add(c);
             }
-            c.put("status", 1);
+            c.put("status", Questions.ASKED);
             c.put("createTime", System.currentTimeMillis());
             server.message(target.getString("accountId"), 1, name(me) + "申请与您交换联系方式");
             request.msg = "申请成功";
@@ -110,7 +110,7 @@ final class Home {
             JSONObject me = request.member();
             JSONObject from = server.member(request.get("targetId"));
             JSONObject c = contact(server, from.getString("accountId"), me.getString("accountId"));
-            if (c == null || c.getIntValue("status") != 1) {
+            if (c == null || c.getIntValue("status") != Questions.ASKED) {
                 throw new Server.Refusal("对方未申请交换联系方式");
             }
             c.put("status", 3);

@@ -37,13 +37,13 @@ public class SpanRadioGroup extends LinearLayout {
         }
     }
 
-    /** the id of the checked button, or -1 */
+    /** the id of the checked button, or NO_ID */
     public int getCheckedRadioButtonId() {
         for (RadioButton button : buttons(this, new ArrayList<RadioButton>())) {
             if (button.isChecked()) {
                 return button.getId();
             }
         }
-        return -1;
+        return NO_ID;
     }
 }

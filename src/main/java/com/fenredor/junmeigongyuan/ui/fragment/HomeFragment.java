@@ -1,5 +1,6 @@
 package com.fenredor.junmeigongyuan.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -417,9 +418,9 @@ public class HomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result leaves the filters and list untouched.
+        // Any other result leaves the filters and list untouched.
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 switch (requestCode) {
                     case HOMEFRAGMENT_RESULT_CONDITION:
                         // content must be present, because it is compared with "不限" further down.

@@ -376,7 +376,7 @@ public class SingleActivity extends BaseActivity {
                     BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white)
                             .withCropOption(option)
                             .withAlbumPlaceHolderRes(R.drawable.default_2);
-                    Boxing.of(config).withIntent(this, BoxingActivity.class).start(this, 1);
+                    Boxing.of(config).withIntent(this, BoxingActivity.class).start(this, REQUEST_CODE_PHOTO);
                 }
                 break;
 
@@ -482,7 +482,7 @@ public class SingleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Matches the request code 1 passed to start() when opening the picker for a new
+                // Matches the request code passed to start() when opening the picker for a new
                 // head picture.
                 case REQUEST_CODE_PHOTO:
                     List<BaseMedia> medias = Boxing.getResult(data);
