@@ -187,10 +187,9 @@ public class AccountDetails1Activity extends BaseActivity {
                     info.setUrl(url);
                     datas.add(info);
                 }
-                int index = pos;
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("TAG_DATA", datas);
-                bundle.putInt("TAG_INDEX", index);
+                bundle.putInt("TAG_INDEX", pos);
                 // The title is one-based while the index stays zero-based. Example: pos 0 with 3
                 // photos gives "1/3"; pos + 1 is added as ints before the string join.
                 bundle.putString("TAG_TITLE", pos + 1 + "/" + datas.size());
@@ -530,16 +529,14 @@ public class AccountDetails1Activity extends BaseActivity {
 
                     return;
                 }
-              String  ing=myShare.getString(Constant.isExistReferrer);
-                if(AppUtil.isEmpty(ing)){
+                if(AppUtil.isEmpty(myShare.getString(Constant.isExistReferrer))){
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }
 
-                String sex2 = myShare.getString(Constant.SEX);
                 // Matching the stored own sex against the profile's raw sex string blocks same-sex
                 // contact. Example: both "1" shows the toast.
-                if (sex2.equals(sex1)) {
+                if (myShare.getString(Constant.SEX).equals(sex1)) {
                     MyToast.show(this, "仅限异性单身信息交流");
                     return;
                 }
@@ -562,13 +559,11 @@ public class AccountDetails1Activity extends BaseActivity {
 
                     return;
                 }
-                String ing1 = myShare.getString(Constant.isExistReferrer);
-                if (AppUtil.isEmpty(ing1)) {
+                if (AppUtil.isEmpty(myShare.getString(Constant.isExistReferrer))) {
                     MyToast.show(this, "请完善推荐人信息");
                     return;
                 }
-                String sex3 = myShare.getString(Constant.SEX);
-                if (sex3.equals(sex1)) {
+                if (myShare.getString(Constant.SEX).equals(sex1)) {
                     MyToast.show(this, "仅限异性单身信息交流");
                     return;
                 }

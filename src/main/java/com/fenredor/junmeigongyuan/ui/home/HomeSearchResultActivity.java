@@ -96,11 +96,10 @@ public class HomeSearchResultActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		String id = searchId;
 		// Every load queries searchId: the launch bundle's id, then the last successful dialog
 		// search.
 		if (AppUtil.isNoEmpty(myShare.getString("ACCOUNTS_ID"))){
-			ApiUtil.getApiService().selectAccountReferrerDetail(myShare.getString("TOKEN"), id).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
+			ApiUtil.getApiService().selectAccountReferrerDetail(myShare.getString("TOKEN"), searchId).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
 				@Override
 				public void onHandleSuccess(String json, String message) {
 					initLRecyclerView(json);//初始化列表

@@ -132,10 +132,9 @@ public class SingleActivity extends BaseActivity {
                     imageInfo.setUrl(ApiUtil.getMediaUrl() + accountAlbumList.get(i));
                     datas.add(imageInfo);
                 }
-                int index = pos;
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("TAG_DATA", datas);
-                bundle.putInt("TAG_INDEX", index);
+                bundle.putInt("TAG_INDEX", pos);
                 bundle.putString("TAG_TITLE", (pos + 1) + "/" + datas.size());
                 startAct(Image2Activity.class, bundle);
             }

@@ -92,8 +92,7 @@ public class MineIssueEditActivity extends BaseActivity {
 					@Override
 					public void onDlgConfirm(BaseDialog dlg) {
 						bean = issueAdapter.getDataList().get(pos);
-						final String id = bean.id;
-						if (AppUtil.isNoEmpty(id)) {
+						if (AppUtil.isNoEmpty(bean.id)) {
 							ApiUtil.getApiService().deleteAccountQuestions(myShare.getString("TOKEN"), bean.id).compose(compose(bindToLifecycle())).subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
 								@Override
 								public void onHandleSuccess(String s, String msg) {
