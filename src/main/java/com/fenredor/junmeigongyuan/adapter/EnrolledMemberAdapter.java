@@ -54,8 +54,8 @@ public class EnrolledMemberAdapter extends ListBaseAdapter<EnrolledMemberBean> {
         });
     }
 
-    public void setOnItemListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnItemListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
     public interface onSwipeListener {

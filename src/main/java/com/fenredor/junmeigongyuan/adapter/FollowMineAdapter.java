@@ -99,8 +99,8 @@ public class FollowMineAdapter extends ListBaseAdapter<FollowMineBean> {
 
     private onSwipeListener mOnSwipeListener;
 
-    public void setOnItemListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnItemListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
     /**

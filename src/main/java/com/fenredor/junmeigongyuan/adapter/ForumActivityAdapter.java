@@ -175,8 +175,8 @@ public class ForumActivityAdapter extends ListBaseAdapter<ForumActivityBean> {
 
     private onSwipeListener mOnSwipeListener;
 
-    public void setOnItemListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnItemListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
     /**

@@ -56,11 +56,11 @@ public class HomeAdapter extends ListBaseAdapter<HomeBean> {
             name = bean.getAccountId();
         }
         tv_name.setText(name);
-        String name1 = bean.getProfession() + "";
-        if (AppUtil.isEmpty(name1)) {
-            name1 = "待业";
+        String profession = bean.getProfession() + "";
+        if (AppUtil.isEmpty(profession)) {
+            profession = "待业";
         }
-        tv_name1.setText(name1);
+        tv_name1.setText(profession);
         String province = bean.getNowProvince();
         if (AppUtil.isEmpty(province)) {
             province = "未知";

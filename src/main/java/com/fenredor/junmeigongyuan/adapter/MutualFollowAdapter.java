@@ -135,8 +135,8 @@ public class MutualFollowAdapter extends ListBaseAdapter<MutualFollowBean> {
     /**
      * Passing null turns all row callbacks off.
      */
-    public void setOnItemListener(onSwipeListener mOnDelListener) {
-        mOnSwipeListener = mOnDelListener;
+    public void setOnItemListener(onSwipeListener listener) {
+        mOnSwipeListener = listener;
     }
 
     /**

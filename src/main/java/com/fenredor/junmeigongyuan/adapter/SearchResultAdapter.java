@@ -51,12 +51,12 @@ public class SearchResultAdapter extends ListBaseAdapter<HomeBean> {
             name = bean.getAccountId();
         }
         tv_name.setText(name);
-        String name1 = "" + bean.getProfession();
+        String profession = "" + bean.getProfession();
         // An empty profession shows a jobless label.
-        if (AppUtil.isEmpty(name1)) {
-            name1 = "待业";
+        if (AppUtil.isEmpty(profession)) {
+            profession = "待业";
         }
-        tv_name1.setText(name1);
+        tv_name1.setText(profession);
         String province = bean.getNowProvince();
         if (AppUtil.isEmpty(province)) {
             province = "未知";

@@ -14,8 +14,8 @@ public class LeftBean implements Visitable{
         this.recorder = recorder;
     }
 
-    public LeftBean(String title) {
-        this.content = title;
+    public LeftBean(String content) {
+        this.content = content;
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.fenredor.junmeigongyuan.adapter.holder.RightViewHolder;
  */
 public class ListTypeFactory implements TypeFactory{
     @Override
-    public int type(LeftBean category) {
+    public int type(LeftBean bean) {
         return R.layout.adapter_left;
     }
 
     @Override
-    public int type(RightBean products) {
+    public int type(RightBean bean) {
         return R.layout.adapter_right;
     }
 

@@ -9,7 +9,7 @@ import com.fenredor.junmeigongyuan.adapter.holder.BetterViewHolder;
  * in every factory.
  */
 public interface TypeFactory {
-    int type(LeftBean category);
-    int type(RightBean products);
+    int type(LeftBean bean);
+    int type(RightBean bean);
     BetterViewHolder onCreateViewHolder(View itemView, int viewType);
 }

@@ -16,9 +16,9 @@ import com.fenredor.junmeigongyuan.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131755806;
+  private View llCondition1View;
 
-  private View view2131755361;
+  private View searchEditView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -32,7 +32,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvCondition1 = Utils.findRequiredViewAsType(source, R.id.tv_condition_1, "field 'tvCondition1'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ll_condition_1, "field 'llCondition1' and method 'onViewClick'");
     target.llCondition1 = Utils.castView(view, R.id.ll_condition_1, "field 'llCondition1'", LinearLayout.class);
-    view2131755806 = view;
+    llCondition1View = view;
     // DebouncingOnClickListener ignores a click that arrives right after another, so a double tap
     // opens a single screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_edit, "method 'onViewClick'");
-    view2131755361 = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llCondition1 = null;
 
     // Listeners are removed so these views stop referencing the fragment.
-    view2131755806.setOnClickListener(null);
-    view2131755806 = null;
-    view2131755361.setOnClickListener(null);
-    view2131755361 = null;
+    llCondition1View.setOnClickListener(null);
+    llCondition1View = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
   }
 }

@@ -302,17 +302,17 @@ public class AccountDetails1Activity extends BaseActivity {
                             }
 
 
-                            String tv_name11 = data.getString("contectNickName");
-                            if (AppUtil.isEmpty(tv_name11)) {
-                                tv_name11 = "未知";
+                            String contactNickName = data.getString("contectNickName");
+                            if (AppUtil.isEmpty(contactNickName)) {
+                                contactNickName = "未知";
                             }
-                            tv_name1.setText(tv_name11);
+                            tv_name1.setText(contactNickName);
 
-                            String idd = data.getString("accountId");
-                            if (AppUtil.isEmpty(idd)) {
-                                idd = "未知";
+                            String accountId = data.getString("accountId");
+                            if (AppUtil.isEmpty(accountId)) {
+                                accountId = "未知";
                             }
-                            tv_accounts.setText(idd);
+                            tv_accounts.setText(accountId);
                             String relationType = data.getString("relationType");
                             if (AppUtil.isEmpty(relationType)) {
                                 relationType = "未知";

@@ -242,11 +242,11 @@ public class ReportActivity extends BaseActivity {
 						return Observable.create(new ObservableOnSubscribe<BaseEntity<String>>() {
 							@Override
 							public void subscribe(@NonNull final ObservableEmitter<BaseEntity<String>> emitter) throws Exception {
-								List<MultipartBody.Part> arrayList = new ArrayList<>();
+								List<MultipartBody.Part> parts = new ArrayList<>();
 								for (File file : files) {
-									arrayList.add(HttpUtil.parsePart("file", file));
+									parts.add(HttpUtil.parsePart("file", file));
 								}
-								ApiUtil.getApiService().uploadImages(arrayList).subscribe(new Observer<BaseEntity<String>>() {
+								ApiUtil.getApiService().uploadImages(parts).subscribe(new Observer<BaseEntity<String>>() {
 									@Override
 									public void onSubscribe(@NonNull Disposable d) {
 

@@ -16,9 +16,9 @@ import com.fenredor.junmeigongyuan.R;
 public class IntentionActivity_ViewBinding implements Unbinder {
   private IntentionActivity target;
 
-  private View view2131755391;
+  private View checkbox1View;
 
-  private View view2131755392;
+  private View checkbox2View;
 
   @UiThread
   public IntentionActivity_ViewBinding(IntentionActivity target) {
@@ -36,7 +36,7 @@ public class IntentionActivity_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.checkbox_1, "field 'checkbox1' and method 'onViewClick'");
     target.checkbox1 = Utils.castView(view, R.id.checkbox_1, "field 'checkbox1'", RadioButton.class);
-    view2131755391 = view;
+    checkbox1View = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class IntentionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.checkbox_2, "field 'checkbox2' and method 'onViewClick'");
     target.checkbox2 = Utils.castView(view, R.id.checkbox_2, "field 'checkbox2'", RadioButton.class);
-    view2131755392 = view;
+    checkbox2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class IntentionActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the activity through these anonymous
     // classes.
-    view2131755391.setOnClickListener(null);
-    view2131755391 = null;
-    view2131755392.setOnClickListener(null);
-    view2131755392 = null;
+    checkbox1View.setOnClickListener(null);
+    checkbox1View = null;
+    checkbox2View.setOnClickListener(null);
+    checkbox2View = null;
   }
 }

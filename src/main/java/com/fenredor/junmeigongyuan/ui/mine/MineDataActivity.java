@@ -49,7 +49,7 @@ public class MineDataActivity extends BaseActivity {
      * Static field, so a listener set here stays referenced across activity instances until it is
      * replaced.
      */
-    private static OnTvlickListener listener1;
+    private static OnTvlickListener tvClickListener;
 
     @Override
     public void initView() {
@@ -91,13 +91,13 @@ public class MineDataActivity extends BaseActivity {
                     // The account counts as verified only when both idNumber and realName are
                     // present.
                     if (!AppUtil.isEmpty(idNumber) && !AppUtil.isEmpty(realName)) {
-                        String s1 = "";
+                        String stars = "";
                         // Adds one '*' for every character after the first. For example, a
                         // three-character name becomes its first character plus "**".
                         for (int i = 1; i < realName.length(); i++) {
-                            s1 += "*";
+                            stars += "*";
                         }
-                        realName = realName.substring(0, 1) + s1;
+                        realName = realName.substring(0, 1) + stars;
 
                         tvVerificationBtn.setVisibility(View.GONE);
                         tvVerification.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class MineDataActivity extends BaseActivity {
     }
 
     public static void setOnTvClickListener(OnTvlickListener listener) {
-        listener1 = listener;
+        tvClickListener = listener;
     }
 
 

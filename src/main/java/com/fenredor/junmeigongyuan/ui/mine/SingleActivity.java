@@ -417,38 +417,38 @@ public class SingleActivity extends BaseActivity {
             // profile JSON go to the editor. The album, family and introduction buttons below
             // follow the same rule.
             case R.id.tv_info_btn:
-                Bundle bundle7 = new Bundle();
+                Bundle infoBundle = new Bundle();
                 if (jsonObject == null) {
-                    bundle7.putString("id", "");
-                    startAct(MineInfoActivity.class, bundle7);
+                    infoBundle.putString("id", "");
+                    startAct(MineInfoActivity.class, infoBundle);
                 } else {
-                    bundle7.putString("data", jsonObject.toString());
-                    bundle7.putString("id", jsonObject.getString("id"));
-                    startAct(MineInfoActivity.class, bundle7);
+                    infoBundle.putString("data", jsonObject.toString());
+                    infoBundle.putString("id", jsonObject.getString("id"));
+                    startAct(MineInfoActivity.class, infoBundle);
                 }
                 break;
 
             case R.id.tv_album_btn:
-                Bundle bundle6 = new Bundle();
+                Bundle albumBundle = new Bundle();
                 if (jsonObject == null) {
-                    bundle6.putString("id", "");
-                    startAct(MineAlbumActivity.class, bundle6);
+                    albumBundle.putString("id", "");
+                    startAct(MineAlbumActivity.class, albumBundle);
                 } else {
-                    bundle6.putString("id", jsonObject.getString("id"));
-                    bundle6.putString("data", jsonObject.toString());
-                    startAct(MineAlbumActivity.class, bundle6);
+                    albumBundle.putString("id", jsonObject.getString("id"));
+                    albumBundle.putString("data", jsonObject.toString());
+                    startAct(MineAlbumActivity.class, albumBundle);
                 }
                 break;
 
             case R.id.tv_family_btn:
-                Bundle bundle5 = new Bundle();
+                Bundle familyBundle = new Bundle();
                 if (jsonObject == null) {
-                    bundle5.putString("id", "");
-                    startAct(MineFamilyActivity.class, bundle5);
+                    familyBundle.putString("id", "");
+                    startAct(MineFamilyActivity.class, familyBundle);
                 } else {
-                    bundle5.putString("id", jsonObject.getString("id"));
-                    bundle5.putString("data", jsonObject.toString());
-                    startAct(MineFamilyActivity.class, bundle5);
+                    familyBundle.putString("id", jsonObject.getString("id"));
+                    familyBundle.putString("data", jsonObject.toString());
+                    startAct(MineFamilyActivity.class, familyBundle);
                 }
                 break;
 
@@ -456,20 +456,20 @@ public class SingleActivity extends BaseActivity {
             case R.id.tv_label_btn:
                 JSONObject member = new JSONObject();
                 member.put("member", jsonObject == null ? new JSONObject() : jsonObject);
-                Bundle bundle8 = new Bundle();
-                bundle8.putString("data", member.toJSONString());
-                startAct(MineLabel2Activity.class, bundle8);
+                Bundle labelBundle = new Bundle();
+                labelBundle.putString("data", member.toJSONString());
+                startAct(MineLabel2Activity.class, labelBundle);
                 break;
 
             case R.id.tv_introduce_btn:
-                Bundle bundle2 = new Bundle();
+                Bundle introBundle = new Bundle();
                 if (jsonObject == null) {
-                    bundle2.putString("id", "");
-                    startAct(PersonalIntroductionActivity.class, bundle2);
+                    introBundle.putString("id", "");
+                    startAct(PersonalIntroductionActivity.class, introBundle);
                 } else {
-                    bundle2.putString("data", jsonObject.toString());
-                    bundle2.putString("id", jsonObject.getString("id"));
-                    startAct(PersonalIntroductionActivity.class, bundle2);
+                    introBundle.putString("data", jsonObject.toString());
+                    introBundle.putString("id", jsonObject.getString("id"));
+                    startAct(PersonalIntroductionActivity.class, introBundle);
                 }
 
                 break;

@@ -91,8 +91,8 @@ public class ForumActionActivity extends BaseActivity implements TabLayout.OnTab
                 .compose(compose(this.<String>bindToLifecycle()))
                 .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                     @Override
-                    public void onHandleSuccess(String baseBean, String message) {
-                        json = JSON.parseObject(baseBean);
+                    public void onHandleSuccess(String response, String message) {
+                        json = JSON.parseObject(response);
                         json.getString("content");
                         tvBtn.setVisibility(View.VISIBLE);
                         // endDate must be a string of epoch milliseconds; Long.parseLong throws
@@ -144,7 +144,7 @@ public class ForumActionActivity extends BaseActivity implements TabLayout.OnTab
                             .compose(compose(this.<String>bindToLifecycle()))
                             .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                                 @Override
-                                public void onHandleSuccess(String baseBean, String message) {
+                                public void onHandleSuccess(String response, String message) {
                                     MyToast.show(context, "报名已成功，正在审核中");
                                     // Set on success so repeated taps do not apply again.
                                     flag = true;

@@ -96,15 +96,15 @@ public class EnrolledMemberFragment extends BaseFragment {
     }
 
     /**
-     * Returns a new fragment carrying acc under "id"; this instance is left unchanged. A null acc
+     * Returns a new fragment carrying id under "id"; this instance is left unchanged. A null id
      * throws NullPointerException when it is unboxed for putLong.
      */
-    public EnrolledMemberFragment getInstance(Long acc) {
-        EnrolledMemberFragment fragmentMan = new EnrolledMemberFragment();
+    public EnrolledMemberFragment getInstance(Long id) {
+        EnrolledMemberFragment fragment = new EnrolledMemberFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("id", acc);
-        fragmentMan.setArguments(bundle);
-        return fragmentMan;
+        bundle.putLong("id", id);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -36,15 +36,15 @@ public class EventDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Returns a new fragment carrying acc under "id". A null acc throws NullPointerException on
+     * Returns a new fragment carrying id under "id". A null id throws NullPointerException on
      * unboxing.
      */
-    public EventDetailsFragment getInstance(Long acc) {
-        EventDetailsFragment fragmentMan = new EventDetailsFragment();
+    public EventDetailsFragment getInstance(Long id) {
+        EventDetailsFragment fragment = new EventDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("id", acc);
-        fragmentMan.setArguments(bundle);
-        return fragmentMan;
+        bundle.putLong("id", id);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

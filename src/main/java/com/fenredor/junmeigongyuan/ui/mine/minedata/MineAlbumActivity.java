@@ -399,10 +399,10 @@ public class MineAlbumActivity extends BaseActivity {
                                         // The reply is split on commas and matched to the picked
                                         // media by index. It must therefore hold one url per
                                         // picked image, in the same order.
-                                        String[] dd = str.split(",");
+                                        String[] urls = str.split(",");
                                         for (int i = 0; i < medias.size(); i++) {
                                             BaseMedia media = medias.get(i);
-                                            MineAlbumBean bean = new MineAlbumBean(media.getPath(), dd[i]);
+                                            MineAlbumBean bean = new MineAlbumBean(media.getPath(), urls[i]);
                                             list.add(bean);
                                         }
                                         // For example, 2 photos plus 3 picked give 5 cells, so a

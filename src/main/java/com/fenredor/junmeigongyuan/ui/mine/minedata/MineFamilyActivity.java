@@ -41,7 +41,7 @@ public class MineFamilyActivity extends BaseActivity {
     EditText etContent;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Intent persistentState) {
+    public void onCreate(Bundle savedInstanceState, Intent intent) {
         setContentView(R.layout.act_minefamily);
         ButterKnife.bind(this);
     }

@@ -66,7 +66,7 @@ public class MineLabel2Activity extends BaseActivity {
     EditText et_recommend;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Intent persistentState) {
+    public void onCreate(Bundle savedInstanceState, Intent intent) {
         setContentView(R.layout.act_minelabel_new);
         ButterKnife.bind(this);
         // This registers the screen in the app's activity list. onDestroy removes it again.

@@ -20,7 +20,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class MineLabelActivity_ViewBinding implements Unbinder {
     private MineLabelActivity target;
 
-    private View view2131755437;
+    private View llAddLabelView;
 
     @UiThread
     public MineLabelActivity_ViewBinding(MineLabelActivity target) {
@@ -43,7 +43,7 @@ public class MineLabelActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_add_label, "field 'llAddLabel' and method 'onViewClick'");
         target.llAddLabel = Utils.castView(view, R.id.ll_add_label, "field 'llAddLabel'", LinearLayout.class);
         // The view is kept so that unbind can remove its click listener.
-        view2131755437 = view;
+        llAddLabelView = view;
         // The debouncing listener treats rapid repeat taps as a single call to onViewClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class MineLabelActivity_ViewBinding implements Unbinder {
         target.etLabel = null;
 
         // Clearing the listener drops the view's reference to this binding and the activity.
-        view2131755437.setOnClickListener(null);
-        view2131755437 = null;
+        llAddLabelView.setOnClickListener(null);
+        llAddLabelView = null;
     }
 }

@@ -56,7 +56,7 @@ public class MineResetPasswordActivity extends BaseActivity {
                                 .compose(compose(this.<String>bindToLifecycle()))
                                 .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                                     @Override
-                                    public void onHandleSuccess(String baseBean, String message) {
+                                    public void onHandleSuccess(String response, String message) {
                                         MyToast.show(context, message);
                                         // The next step opens only after the server accepts the
                                         // old password.

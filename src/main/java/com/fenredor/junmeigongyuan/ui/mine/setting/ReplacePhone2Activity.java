@@ -92,7 +92,7 @@ public class ReplacePhone2Activity extends BaseActivity {
                             .compose(compose(this.<String>bindToLifecycle()))
                             .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                                 @Override
-                                public void onHandleSuccess(String baseBean, String message) {
+                                public void onHandleSuccess(String response, String message) {
                                     MyToast.show(context, message);
                                     myShare.putString("phone_", etPhone.getText().toString());
                                     getApp().removeAct();
@@ -115,7 +115,7 @@ public class ReplacePhone2Activity extends BaseActivity {
                                     .compose(compose(this.<String>bindToLifecycle()))
                                     .subscribe(new BaseObserver<String>(context, buildProgressDialog(true)) {
                                         @Override
-                                        public void onHandleSuccess(String baseBean, String message) {
+                                        public void onHandleSuccess(String response, String message) {
                                             MyToast.show(context, message);
                                             // The countdown starts only after the server reports
                                             // that the message was sent.
